@@ -1,0 +1,5 @@
+package qsad.components;
+
+public interface ProcessFilter {
+	public void execute();
+}

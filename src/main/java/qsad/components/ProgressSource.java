@@ -1,0 +1,8 @@
+package qsad.components;
+
+public interface ProgressSource {
+
+	public void addProgressListener(ProgressListener l);
+
+	public void removeProgressListener(ProgressListener l);
+}

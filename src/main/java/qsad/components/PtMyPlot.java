@@ -1,0 +1,6 @@
+package qsad.components;
+
+import ptolemy.plot.Plot;
+
+public class PtMyPlot extends Plot {
+}

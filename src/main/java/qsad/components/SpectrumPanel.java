@@ -1,0 +1,8 @@
+package qsad.components;
+
+import java.awt.Panel;
+import java.io.Serializable;
+
+public class SpectrumPanel extends Panel implements Serializable {
+
+}

@@ -1,0 +1,20 @@
+package qsad.math;
+
+class Yd2 extends AngImagForm
+{
+   public Yd2()
+   {
+      super(2, 2);
+   }
+
+   public Complex Ylm(Complex result, double theta, double phi)
+   {
+      double amp = SphericalHarmonic.SQRT_15_32PI * Math.sin(theta) *
+          Math.sin(theta);
+
+      result.re = amp * Math.cos(2*phi);
+      result.im = amp * Math.sin(2*phi);
+
+      return result;
+   }
+}

@@ -1,0 +1,15 @@
+package qsad.math;
+
+class Ydyz extends AngRealForm
+{
+   public Ydyz()
+   {
+      super(2, -1);
+   }
+
+   public double Ylm(double theta, double phi)
+   {
+      return (SphericalHarmonic.SQRT_15_8PI * Math.cos(theta) * Math.sin(theta) *
+              Math.sin(phi));
+   }
+}

@@ -1,0 +1,16 @@
+package qsad.math;
+
+class Yfyx2_y2 extends AngRealForm
+{
+   public Yfyx2_y2()
+   {
+      super(3, -3);
+   }
+
+   public double Ylm(double theta, double phi)
+   {
+      return (SphericalHarmonic.SQRT_35_16PI *
+              (Math.sin(theta) * Math.sin(theta) * Math.sin(theta)) *
+              Math.sin(3*phi));
+   }
+}

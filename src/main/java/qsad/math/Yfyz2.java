@@ -1,0 +1,16 @@
+package qsad.math;
+
+class Yfyz2 extends AngRealForm
+{
+   public Yfyz2()
+   {
+      super(3, -1);
+   }
+
+   public double Ylm(double theta, double phi)
+   {
+      return (SphericalHarmonic.SQRT_21_16PI * Math.sin(theta) *
+              (5.0 * Math.cos(theta) * Math.cos(theta) - 1.0) *
+              Math.sin(phi));
+   }
+}

@@ -1,0 +1,16 @@
+package qsad.math;
+
+class Yfzx2_y2 extends AngRealForm
+{
+   public Yfzx2_y2()
+   {
+      super(3, 2);
+   }
+
+   public double Ylm(double theta, double phi)
+   {
+      return (SphericalHarmonic.SQRT_105_8PI *
+              (Math.sin(theta) * Math.sin(theta)) * Math.cos(theta) *
+              Math.cos(2*phi));
+   }
+}
