@@ -271,6 +271,11 @@ public class Meter extends Component implements MouseListener,MouseMotionListene
   public void setStartValue( double v ) {
     startValue = v;
   }
+
+  public void setSnapToGrid( boolean snapToGrid, double grid ) {
+    this.snapToGrid = snapToGrid;
+    this.grid = grid;
+  }
 	
 	public void setRange(double minval, double maxval) {
     if( minval == maxval ) {

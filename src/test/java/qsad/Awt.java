@@ -1,0 +1,74 @@
+package qsad;
+
+import java.awt.Button;
+import java.awt.Choice;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.MenuItem;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test support: finds components in a window and drives them as a user would. */
+public class Awt {
+
+    /** All components of the given type under c, in layout order. */
+    public static <T> List<T> all(Component c, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(c)) found.add(type.cast(c));
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents()) found.addAll(all(child, type));
+        return found;
+    }
+
+    public static Button button(Component c, String label) {
+        for (Button b : all(c, Button.class)) if (b.getLabel().equals(label)) return b;
+        throw new AssertionError("no button " + label);
+    }
+
+    public static void click(Button b) {
+        ActionEvent e = new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand());
+        for (ActionListener l : b.getActionListeners()) l.actionPerformed(e);
+    }
+
+    public static void click(MenuItem m) {
+        ActionEvent e = new ActionEvent(m, ActionEvent.ACTION_PERFORMED, m.getActionCommand());
+        for (ActionListener l : m.getActionListeners()) l.actionPerformed(e);
+    }
+
+    /** Types text into a field and presses Enter. */
+    public static void enter(TextField t, String text) {
+        t.setText(text);
+        ActionEvent e = new ActionEvent(t, ActionEvent.ACTION_PERFORMED, text);
+        for (ActionListener l : t.getActionListeners()) l.actionPerformed(e);
+    }
+
+    /** Picks an item of a choice, as a mouse selection does. */
+    public static void choose(Choice c, int index) {
+        c.select(index);
+        ItemEvent e = new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c.getItem(index), ItemEvent.SELECTED);
+        for (ItemListener l : c.getItemListeners()) l.itemStateChanged(e);
+    }
+
+    /** Reads a field of the object, private or not, declared in its class or a superclass. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+}
