@@ -21,7 +21,7 @@ import ptolemy.plot.PlotBox;
 import qsad.math.AtomicOrbital;
 import qsad.math.Orbital;
 import qsad.math.Point3D;
-import qsad.math.RHFelement;
+import qsad.math.rhf.RHFelement;
 import qsad.types.Atom;
 import qsad.types.ElectronConfiguration;
 

@@ -1015,7 +1015,7 @@ public class ehmoComputation implements moComputation {
 		String outDirectory = "";
 		PrintStream ps = System.out;
 		int iterations = 1;
-		if (args.length<=1 || args[0].equals("-h")){
+		if (args.length<1 || args[0].equals("-h")){
 			System.out.println("Usage: java qsad.math.ehmoComputation <pdbfile> "+
 				"[# of iterations : 1] [outputfile : System.out]");
 			return;
@@ -1031,7 +1031,7 @@ public class ehmoComputation implements moComputation {
 			return;
 		}
 
-		if (args.length>=1){
+		if (args.length>=2){
 			try{
 				iterations = Integer.parseInt(args[1]);
 				if (iterations<=1)

@@ -3,7 +3,7 @@ package qsad.types;
 import java.awt.Color;
 
 import qsad.math.Point3D;
-import qsad.math.RHFelement;
+import qsad.math.rhf.RHFelement;
 
 public class AtomNull extends Atom {
 	

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static qsad.Awt.button;
-import static qsad.Awt.choose;
-import static qsad.Awt.click;
-import static qsad.Awt.enter;
-import static qsad.Awt.field;
+import static qsad.TestSupport.button;
+import static qsad.TestSupport.choose;
+import static qsad.TestSupport.click;
+import static qsad.TestSupport.enter;
+import static qsad.TestSupport.field;
 
 import java.awt.Image;
 import java.awt.TextField;

@@ -10,12 +10,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test support: finds components in a window and drives them as a user would. */
-public class Awt {
+/** Test support: finds components in a window and drives them as a user would; captures output. */
+public class TestSupport {
 
     /** All components of the given type under c, in layout order. */
     public static <T> List<T> all(Component c, Class<T> type) {
@@ -70,5 +72,20 @@ public class Awt {
             }
         }
         throw new AssertionError("no field " + name);
+    }
+
+    public interface Body { void run() throws Exception; }
+
+    /** What the body prints on standard output. */
+    public static String stdout(Body body) throws Exception {
+        PrintStream saved = System.out;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(bytes, true, "UTF-8"));
+        try {
+            body.run();
+        } finally {
+            System.setOut(saved);
+        }
+        return bytes.toString("UTF-8");
     }
 }
