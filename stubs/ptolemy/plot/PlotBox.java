@@ -54,11 +54,8 @@ public class PlotBox extends Panel {
     // ------------------------------------------------------------ settings
 
     public void setTitle(String title) { _title = title; repaint(); }
-    public String getTitle() { return _title; }
     public void setXLabel(String label) { _xLabel = label; repaint(); }
-    public String getXLabel() { return _xLabel; }
     public void setYLabel(String label) { _yLabel = label; repaint(); }
-    public String getYLabel() { return _yLabel; }
     public void setGrid(boolean grid) { _grid = grid; repaint(); }
     public void setYLog(boolean yLog) { _yLog = yLog; repaint(); }
     public boolean getYLog() { return _yLog; }
@@ -85,10 +82,6 @@ public class PlotBox extends Panel {
             else _legends.put(dataset, legend);
         }
         repaint();
-    }
-
-    public String getLegend(int dataset) {
-        synchronized (_formatLock) { return _legends.get(dataset); }
     }
 
     /** Clears the plot; with format true the given ranges and log scale are reset too. */

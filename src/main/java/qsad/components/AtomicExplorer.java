@@ -163,7 +163,7 @@ public class AtomicExplorer extends QChem
       Object[] obj = eld.getSelectedObjects();
       if (obj.length == 1) {
         if (obj[0] instanceof AtomicOrbital) {
-          double rv = ((AtomicOrbital)obj[0]).getExpectationValue();
+          double rv = ((AtomicOrbital)obj[0]).getAverageRadius();
           sv.setShowCircleSelected(true);
           sv.setCircleSelectedRadius(new double[] { rv },
                                      new Point3D[] { new Point3D(0,0,0) }); 

@@ -25,7 +25,7 @@ import qsad.types.Molecule;
 import qsad.types.Subshell;
 
 public class EnergyLevelDiagram extends Container implements 
-	LayoutManager2, ItemSelectable,	ItemListener, ComputationListener, PropertyChangeListener  {
+	LayoutManager2, ItemSelectable,	ItemListener, ComputationListener, PropertyChangeListener, Zoomable  {
 
 	////////////////////////////////////////////////////
 	// MEMBER VARIABLES
@@ -103,6 +103,8 @@ public class EnergyLevelDiagram extends Container implements
 	int[] staggered_starts = new int[0];
 	/* holds the last selected atomic orbitals indices */
 	int[] cur_selection = new int[0];
+	/* the column of each subshellview when configurations are shown side by side */
+	int[] columns = new int[0];
 	/* holds the current molecule changes */
 	Molecule cur_molecule = null;
 	/* flag for whether the molecule has changed on computation finished */
@@ -210,6 +212,7 @@ public class EnergyLevelDiagram extends Container implements
 		if (config != null) {
 			int len = config.numSubshells();
 			svlist = new SubshellView[len];
+			columns = new int[len];
 
 			/* add subshell components to the diagram */
 			for (int i = len-1; i >= 0; i--) {
@@ -237,6 +240,42 @@ public class EnergyLevelDiagram extends Container implements
 		notifyListeners();
 	}
 
+
+	/* show several configurations side by side, e.g. AO1 | MO | AO2 */
+	public synchronized void setConfig(ElectronConfiguration[] configs) {
+		ElectronConfiguration all = new ElectronConfiguration();
+		int[] cols = new int[0];
+		for (int c = 0; c < configs.length; c++) {
+			all.getOrbitals().addAll(configs[c].getOrbitals());
+			all.getSubshells().addAll(configs[c].getSubshells());
+			cols = java.util.Arrays.copyOf(cols, all.numSubshells());
+			java.util.Arrays.fill(cols, cols.length - configs[c].numSubshells(), cols.length, c);
+		}
+		setConfig(all);
+		columns = cols;
+		invalidate();
+		if (getParent() != null) getParent().validate();
+	}
+
+
+	/* the selection tools, set through the selection mode */
+	private void setSelection(int selection, int object) {
+		int keep = selection_mode.getMode() & ~(SelectionMode.NONE | SelectionMode.SINGLE |
+				SelectionMode.MULTIPLE | SelectionMode.ALL | SelectionMode.ORBITAL | SelectionMode.SUBSHELL);
+		selection_mode.setMode(keep | selection | object);
+	}
+	public void selectSingleOrbital() { setSelection(SelectionMode.SINGLE, SelectionMode.ORBITAL); }
+	public void selectMultipleOrbital() { setSelection(SelectionMode.MULTIPLE, SelectionMode.ORBITAL); }
+	public void selectSingleSubshell() { setSelection(SelectionMode.SINGLE, SelectionMode.SUBSHELL); }
+	public void selectMultipleSubshell() { setSelection(SelectionMode.MULTIPLE, SelectionMode.SUBSHELL); }
+	public void selectAllOccupied() { setSelection(SelectionMode.ALL, SelectionMode.SUBSHELL); }
+	public void disableSelect() {
+		setSelection(SelectionMode.NONE, selection_mode.getMode() & (SelectionMode.ORBITAL | SelectionMode.SUBSHELL));
+	}
+	public void deselectAll() { selectAll(false); }
+
+	/* the diagram's label is its component name */
+	public void setLabel(String label) { setName(label); }
 
 	public SelectionMode getSelectionMode() { return selection_mode; }
 
@@ -819,6 +858,19 @@ public class EnergyLevelDiagram extends Container implements
 	}
 
 
+	/* Zoomable, through the energy meter */
+	public void zoomIn() { zoom(0.5); }
+	public void zoomOut() { zoom(2.0); }
+	public void magnify(int mag) { zoom(1.0 / mag); }
+	public void reduce(int mag) { zoom(mag); }
+	public void setValueRange(double min, double max) { setRange(min, max); }
+	public int getScreenSize() { return energyMeter.getScreenSize(); }
+	public void setScreenSize(int size) {
+		energyMeter.setScreenSize(size);
+		if (getParent() != null) getParent().validate();
+	}
+
+
 	public void zoom(double perc) {
 		double min = getMinVal();
 		double max = getMaxVal();
@@ -861,7 +913,9 @@ public class EnergyLevelDiagram extends Container implements
 		emax = new Dimension();
 		if (energyMeter != null && showEnergyMeter) emax = energyMeter.getPreferredSize();
 
-		d = new Dimension(spacing + emax.width + spacing + svmax.width, 
+		int ncolumns = 1;
+		for (int i = 0; i < columns.length; i++) ncolumns = Math.max(ncolumns, columns[i] + 1);
+		d = new Dimension(spacing + emax.width + ncolumns * (spacing + svmax.width), 
 				emax.height + 2*svmax.height);
 
 		return d;
@@ -900,15 +954,15 @@ public class EnergyLevelDiagram extends Container implements
 			sv.setVisible(true);
 			y = worldToScreen(engval);
 			d = sv.getPreferredSize();
-			x = startx;
+			x = startx + columns[i] * (spacing + svmax.width);
 			if (align == ALIGN_LEFT) {
 				int ori = sv.getSubshell().getL();
 				if (ori > 0) {
-					x = startx + staggered_starts[ori];
+					x += staggered_starts[ori];
 				}
 			}
-			else if (align == ALIGN_CENTER) x = startx + svmax.width/2 - d.width/2;
-			else if (align == ALIGN_RIGHT) x = startx + (svmax.width - d.width);
+			else if (align == ALIGN_CENTER) x += svmax.width/2 - d.width/2;
+			else if (align == ALIGN_RIGHT) x += (svmax.width - d.width);
 			sv.setSize(d);
 			/* center the subshell vertically on its energy */
 			sv.setLocation(x,y - (int)Math.round(0.5 * d.height));

@@ -125,7 +125,6 @@ public class FrameList{
 
   protected void removeLastFrame(){
     try{
-      System.runFinalizersOnExit( true );
       System.exit( 0 );
     }
     catch(Exception e){

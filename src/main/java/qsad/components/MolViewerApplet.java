@@ -23,7 +23,7 @@ public class MolViewerApplet extends Applet {
 			System.out.print("calling loadLibrary(\"vtkJava\")...");
 			System.loadLibrary("vtkJava");
 			System.out.println("Success!");
-		} catch ( Exception e ) {
+		} catch ( UnsatisfiedLinkError e ) {
 			System.out.println("Failure. Unable to compute and display isosurfaces.");
 		}
 		System.out.println("applet init ....creating new MolViewer2 instance.");

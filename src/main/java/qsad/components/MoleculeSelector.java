@@ -16,7 +16,7 @@ import java.util.Vector;
 import qsad.types.Molecule;
 import qsad.types.ParsePDB;
 
-public class MoleculeSelector extends Panel implements MoleculeSource, ItemListener {
+public class MoleculeSelector extends Panel implements ItemListener {
     Choice choice = new Choice();
     Molecule mol = new Molecule();   
     private Vector molEventListeners = new Vector();

@@ -3,7 +3,7 @@ package qsad.components;
 import java.util.Vector;
 
 public class MoleculeSourceAdapter 
-implements MoleculeSource { 
+extends MoleculeSource { 
 
     Vector moleculeListeners = new Vector();
 

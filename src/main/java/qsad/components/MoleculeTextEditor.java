@@ -18,7 +18,7 @@ import qsad.types.Molecule;
 import qsad.types.ParsePDB;
 
 public class MoleculeTextEditor extends Panel 
-	implements Serializable, MoleculeViewer, MoleculeListener, MoleculeSource {
+	implements Serializable, MoleculeViewer, MoleculeListener {
 
   protected Molecule theMolecule = new Molecule();
 

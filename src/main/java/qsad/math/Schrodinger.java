@@ -22,6 +22,7 @@ import java.awt.event.WindowEvent;
 import java.util.Observable;
 import java.util.Observer;
 
+import edu.bu.qsad.app.shooter.ImageCanvas;
 import ptolemy.plot.Plot;
 import ptolemy.plot.PlotBox;
 
@@ -159,8 +160,8 @@ public class Schrodinger extends Panel implements ScalarListener, Observer {
 
   Panel northPanel = null;
 
-  MyImageCanvas icon      = new MyImageCanvas();
-  MyImageCanvas equation  = new MyImageCanvas();
+  ImageCanvas icon      = new ImageCanvas();
+  ImageCanvas equation  = new ImageCanvas();
 
   Image[] icons   = null;
   Image[] equations   = null;

@@ -1,0 +1,72 @@
+// Part of a stand-in for VTK's old Java wrapping (the vtkPanel of package unnamed), not the real library.
+// An AWT Canvas owning a vtkRenderWindow with one vtkRenderer; it renders nothing and only
+// paints a plain background: the renderer's background colour if one was set, else the
+// component's own background.
+package unnamed;
+
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+
+import vtk.vtkRenderWindow;
+import vtk.vtkRenderer;
+
+public class vtkPanel extends Canvas {
+    private static final long serialVersionUID = 1L;
+
+    protected vtkRenderWindow rw = new vtkRenderWindow();
+    protected vtkRenderer ren = new vtkRenderer();
+
+    public vtkPanel() {
+        rw.AddRenderer(ren);
+        setSize(200, 200);
+    }
+
+    public vtkRenderer GetRenderer() {
+        return ren;
+    }
+
+    public vtkRenderWindow GetRenderWindow() {
+        return rw;
+    }
+
+    /** Renders nothing; repaints the background. */
+    public void Render() {
+        rw.Render();
+        repaint();
+    }
+
+    /** There is no mouse interaction here: a no-op. */
+    public void InteractionModeRotate() {
+    }
+
+    public Dimension getPreferredSize() {
+        Dimension d = getSize();
+        if (d.width <= 0 || d.height <= 0) {
+            return new Dimension(200, 200);
+        }
+        return d;
+    }
+
+    public void paint(Graphics g) {
+        Color c = getBackground();
+        if (ren.isBackgroundSet()) {
+            double[] b = ren.GetBackground();
+            c = new Color(clamp(b[0]), clamp(b[1]), clamp(b[2]));
+        }
+        if (c == null) {
+            c = Color.black;
+        }
+        g.setColor(c);
+        g.fillRect(0, 0, getWidth(), getHeight());
+    }
+
+    public void update(Graphics g) {
+        paint(g);
+    }
+
+    private static float clamp(double v) {
+        return (float) Math.max(0.0, Math.min(1.0, v));
+    }
+}

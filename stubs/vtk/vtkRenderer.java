@@ -1,0 +1,62 @@
+// Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
+// A renderer: keeps its actors (a live collection whose traversal survives RemoveActor), camera, lights and background; draws nothing.
+package vtk;
+
+public class vtkRenderer extends vtkObject {
+    private final vtkActorCollection actors = new vtkActorCollection();
+    private final vtkLightCollection lights = new vtkLightCollection();
+    private vtkCamera activeCamera = null;
+    private int twoSidedLighting = 1;
+    private final double[] background = {0.0, 0.0, 0.0};
+    private boolean backgroundSet = false;
+
+    /** Adds an actor (other props and nulls are ignored; an actor is kept once). */
+    public void AddActor(vtkProp p) {
+        if (p instanceof vtkActor && actors.IsItemPresent(p) == 0) {
+            actors.AddItem((vtkActor) p);
+        }
+    }
+
+    public void RemoveActor(vtkProp p) {
+        actors.RemoveItem(p);
+    }
+
+    public vtkActorCollection GetActors() {
+        return actors;
+    }
+
+    public vtkLightCollection GetLights() {
+        return lights;
+    }
+
+    public synchronized void SetActiveCamera(vtkCamera c) {
+        activeCamera = c;
+    }
+
+    public synchronized vtkCamera GetActiveCamera() {
+        if (activeCamera == null) {
+            activeCamera = new vtkCamera();
+        }
+        return activeCamera;
+    }
+
+    public void ResetCamera() {
+    }
+
+    public void TwoSidedLightingOn() {
+        twoSidedLighting = 1;
+    }
+
+    public void TwoSidedLightingOff() {
+        twoSidedLighting = 0;
+    }
+
+    public double[] GetBackground() {
+        return background.clone();
+    }
+
+    /** Stand-in only (not a VTK member): whether SetBackground was called. */
+    public boolean isBackgroundSet() {
+        return backgroundSet;
+    }
+}

@@ -1,0 +1,8 @@
+// Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
+// Base of the pipeline sources; Update() does nothing.
+package vtk;
+
+public class vtkSource extends vtkObject {
+    public void Update() {
+    }
+}
