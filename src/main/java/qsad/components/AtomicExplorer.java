@@ -68,7 +68,7 @@ public class AtomicExplorer extends QChem
     // and a deselected orbital is emptied
     eld.addItemListener(new ItemListener(){
       public void itemStateChanged(ItemEvent e) {
-        if (selected_atom.getZ() == 1) {
+        if (selected_atom.getZ() == 1 && e.getItem() instanceof Orbital) {
           Orbital orbital = null;
           if (e.getItem() instanceof Orbital ){ orbital = (Orbital)e.getItem(); }
           if (e.getStateChange()==ItemEvent.DESELECTED) {
