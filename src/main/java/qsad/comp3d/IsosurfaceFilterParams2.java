@@ -39,6 +39,7 @@ implements Serializable
     IsosurfaceFilterParams2()
     {
         setRadius(40.0f);
+        setIsovalue((float) isoval);
     }
 
 

@@ -1,0 +1,115 @@
+package qsad.comp3d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static qsad.TestSupport.all;
+import static qsad.TestSupport.button;
+import static qsad.TestSupport.click;
+import static qsad.TestSupport.dialog;
+import static qsad.TestSupport.press;
+import static qsad.TestSupport.stdout;
+
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.TextField;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+
+import qsad.components.EnergyLevelDiagram;
+import qsad.components.OrbitalView;
+import qsad.math.Orbital;
+import qsad.types.ElectronConfiguration;
+
+public class Comp3dProgramsTest {
+
+    @After
+    public void close() {
+        for (Window w : Window.getWindows()) w.dispose();
+    }
+
+    static <T extends Frame> T frame(Class<T> type) {
+        for (Frame f : Frame.getFrames()) if (f.isShowing() && type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static Frame frame(String title) {
+        for (Frame f : Frame.getFrames()) if (f.isShowing() && title.equals(f.getTitle())) return f;
+        throw new AssertionError("no frame " + title);
+    }
+
+    static String vrml(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()));
+    }
+
+    @Test
+    public void moleculeDiagramShowsTheLevelsAndWritesTheSelectedIsosurface() throws Exception {
+        File wrl = File.createTempFile("diagram", ".wrl");
+        wrl.delete();
+        MoleculeDiagram.main(new String[] { "pdb_files/h2o.pdb", wrl.getPath() });
+        MoleculeDiagram md = frame(MoleculeDiagram.class);
+        ElectronConfiguration mo = all(md, EnergyLevelDiagram.class).get(0).getConfig();
+        assertEquals(6, mo.numOrbitals());
+        assertEquals(8, mo.getOcc());
+        press(all(md, OrbitalView.class).get(0));
+        click(button(md, "Display Selected"));
+        assertTrue(vrml(wrl).startsWith("#VRML V2.0 utf8"));
+        wrl.delete();
+        String usage = stdout(() -> MoleculeDiagram.main(new String[] { "no-such.pdb" }));
+        assertTrue(usage.contains("no PDB file read in"));
+    }
+
+    @Test
+    public void moleculeToVrmlTestSamplesTheSelectionWithTheSurfaceSettings() throws Exception {
+        MoleculeToVrmlTest.main(new String[] { "pdb_files/co2.pdb" });
+        Frame f = frame("Molecular Orbitals");
+        click(button(f, "Surface Settings"));
+        Dialog d = dialog("Isosurface Preferences");
+        java.util.List<TextField> fields = all(d, TextField.class);     // isovalue, radius, number of points
+        fields.get(1).setText("4");
+        fields.get(2).setText("9");
+        click(button(d, "Update"));
+        OrbitalView v = all(f, OrbitalView.class).get(2);
+        press(v);
+        new File("isosurface_out.wrl").delete();
+        click(button(f, "Compute Surface"));
+        IsosurfaceFilterVTK2 filter = frame(AvtkFunctionFrame.class).filter;
+        assertEquals(9 * 9 * 9, filter.dataset.GetNumberOfValues());
+        Orbital o = v.getOrbital();
+        for (int k = 0; k < 9 * 9 * 9; k += 37) {
+            double x = -4 + (k % 9), y = -4 + (k / 9 % 9), z = -4 + k / 81;
+            assertEquals(o.amp(x, y, z), filter.dataset.GetValue(k), 1e-6);
+        }
+        assertTrue(vrml(new File("isosurface_out.wrl")).startsWith("#VRML V2.0 utf8"));
+        new File("isosurface_out.wrl").delete();
+    }
+
+    @Test
+    public void avtkOrbitalFrameSamplesTheHydrogenicOrbital() throws Exception {
+        AvtkOrbitalFrame.main(new String[] { "2", "1", "0", "1", "-20", "2", "21", "0.01" });
+        AvtkOrbitalFrame f = frame(AvtkOrbitalFrame.class);
+        assertEquals("2pz(0.0) Isosurface", f.getTitle());
+        for (int k = 5; k < 21 * 21 * 21; k += 1001) {
+            double x = -20 + 2 * (k % 21), y = -20 + 2 * (k / 21 % 21), z = -20 + 2 * (k / 441);
+            assertEquals(f.orbital.amp(x, y, z), f.filter.dataset.GetValue(k), 1e-6);
+        }
+        f.dispose();
+        assertTrue(stdout(() -> AvtkOrbitalFrame.main(new String[] { "2", "x" })).startsWith("Usage"));
+        assertEquals("2s(0.0) Isosurface", frame(AvtkOrbitalFrame.class).getTitle());
+    }
+
+    @Test
+    public void avtkOrbitalViewerExportsTheTotalDensitySurface() throws Exception {
+        AvtkOrbitalViewer.main(new String[] { "8" });
+        AvtkOrbitalViewer viewer = all(frame("A VTK Test."), AvtkOrbitalViewer.class).get(0);
+        assertEquals(8, viewer.config.getOcc());
+        click(button(viewer, "Density"));
+        click(button(viewer, "Total Density"));
+        click(button(viewer, "Cube"));
+        String out = stdout(() -> click(button(viewer, "Export VRML")));
+        assertTrue(out.startsWith("#VRML V2.0 utf8"));
+    }
+}
