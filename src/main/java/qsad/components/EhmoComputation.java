@@ -1343,7 +1343,7 @@ public static void main(String[] args) {
 
     int iter = 1;
 
-    if (args.length > 1 && !args[0].equals("-h")) {
+    if (args.length >= 1 && !args[0].equals("-h")) {
 
 	mol_file = args[0];
 	                        
@@ -1359,7 +1359,7 @@ public static void main(String[] args) {
 	}
 
 
-	if (args.length >= 1) {
+	if (args.length >= 2) {
 	    try {
 		iter = Integer.parseInt(args[1]);
 		if (iter <= 1) {
@@ -1386,7 +1386,9 @@ public static void main(String[] args) {
 	ehmo.setDebugOutputStream(out);
 	ehmo.setNumIterations(iter);
 
-	ehmo.setMolecule(mol);
+	// not setMolecule, which computes in a thread of its own
+	ehmo.molecule = mol;
+	ehmo.run();
 
 
 	out.println("Molecular Orbitals:");
@@ -1395,7 +1397,7 @@ public static void main(String[] args) {
 	out.println(" "+mo_config);
 
     } else {
-	System.out.println("Usage: java qsad.math.EhmoComputation <pdbfile> [# of iterations : 1] [outputfile : System.out]");
+	System.out.println("Usage: java qsad.components.EhmoComputation <pdbfile> [# of iterations : 1] [outputfile : System.out]");
     }
 
 }

@@ -205,7 +205,7 @@ public class MolViewer extends Panel implements ActionListener {
 	 */
 	public static void main(String arg[]) {
 		new vtkPanel();
-		String dir = "";
+		String dir = "pdb_files";
 		if ( arg.length >= 1 )
 			dir = arg[0];
 		MolViewer mv = new MolViewer(dir);

@@ -6,6 +6,11 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import qsad.components.EnergyLevelDiagram;
+import qsad.math.FamplitudeList;
+import qsad.math.FdensityList;
+import qsad.math.Ftotal;
+import qsad.math.Orbital;
+import qsad.types.Subshell;
 
 /*
 ** The SurfaceSelector class listens to an EnergyLevelDiagram and to the
@@ -50,6 +55,14 @@ public class SurfaceSelector implements ItemListener,
 	public synchronized void itemStateChanged(ItemEvent e) {
 		System.out.println("Error: SurfaceSelector.itemStateChanged not working. Watch out!");
 		if (e.getSource() == theDiagram) {
+			// hand the selection on: subshells, or orbitals as amplitude or density
+			Object[] selected = theDiagram.getSelectedObjects();
+			if (selected instanceof Subshell[])
+				theComputation.setFxyz(new Ftotal((Subshell[]) selected));
+			else if (theDiagram.getSelectionMode().displayAmplitude())
+				theComputation.setFxyz(new FamplitudeList((Orbital[]) selected));
+			else
+				theComputation.setFxyz(new FdensityList((Orbital[]) selected));
 			theComputation.start();
 		}
 	}

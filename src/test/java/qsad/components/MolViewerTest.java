@@ -1,0 +1,129 @@
+package qsad.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static qsad.TestSupport.all;
+import static qsad.TestSupport.choose;
+import static qsad.TestSupport.press;
+import static qsad.TestSupport.stdout;
+
+import java.awt.Choice;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import qsad.math.Orbital;
+import qsad.math.Point3D;
+import qsad.types.ElectronConfiguration;
+import qsad.types.Molecule;
+import qsad.types.ParsePDB;
+
+public class MolViewerTest {
+
+    /** Waits for the next finished computation. */
+    static CountDownLatch finished(Computation c) {
+        CountDownLatch done = new CountDownLatch(1);
+        c.addComputationListener(new ProgressListener() {
+            public void computationFinished(ComputationEvent e) { done.countDown(); }
+        });
+        return done;
+    }
+
+    /** The molecule explorer, with a molecule read as its file dialog reads it. */
+    static MolViewer explore(String pdb) throws Exception {
+        MolViewer mv = new MolViewer("pdb_files");
+        mv.setitallup();
+        CountDownLatch done = finished(mv.ehmo);
+        mv.dialog.molecule_src.fireMoleculeEvent(new MoleculeEvent(mv.dialog, ParsePDB.input(pdb), MoleculeEvent.NEW));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        return mv;
+    }
+
+    @Test
+    public void waterFeedsTheMetersAndTheDiagram() throws Exception {
+        MolViewer mv = explore("pdb_files/h2o.pdb");
+        ElectronConfiguration mo = mv.diagram.getConfig();
+        assertEquals(6, mo.numOrbitals());
+        assertEquals(8, mo.getOcc());
+        double highestOccupied = -Double.MAX_VALUE, lowestEmpty = Double.MAX_VALUE;
+        for (Object o : mo.getOrbitals()) {
+            Orbital orbital = (Orbital) o;
+            if (orbital.getOcc() > 0) highestOccupied = Math.max(highestOccupied, orbital.getEnergy());
+            else lowestEmpty = Math.min(lowestEmpty, orbital.getEnergy());
+        }
+        assertTrue(highestOccupied < lowestEmpty);
+        double[] values = qsad.TestSupport.field(mv.energy_meter, "values");
+        assertEquals(mv.ehmo.getElectrostaticEnergy(), values[0], 0.0);
+        assertEquals(mv.ehmo.getBondEnergy(), values[1], 0.0);
+        assertEquals(mv.ehmo.getEnergy(), values[2], 0.0);
+    }
+
+    @Test
+    public void theAngleSliderBendsTheMoleculeAndRecomputes() throws Exception {
+        MolViewer mv = explore("pdb_files/h2o.pdb");
+        Molecule water = mv.ehmo.getMolecule();
+        mv.facade.setMolecule(water);                   // as Input Molecule does for 3 atoms
+        mv.facade.setAtoms(water.atomAt(2), water.atomAt(1), water.atomAt(3));
+        double before = mv.ehmo.getEnergy();
+        CountDownLatch done = finished(mv.ehmo);
+        mv.facade.angleMeter.setValue(120);
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        Point3D o = water.atomAt(1).getLoc(), h1 = water.atomAt(2).getLoc(), h2 = water.atomAt(3).getLoc();
+        double cos = ((h1.x - o.x) * (h2.x - o.x) + (h1.y - o.y) * (h2.y - o.y) + (h1.z - o.z) * (h2.z - o.z))
+            / Point3D.distance(o, h1) / Point3D.distance(o, h2);
+        assertEquals(120.0, Math.toDegrees(Math.acos(cos)), 1e-6);
+        assertTrue(before != mv.ehmo.getEnergy());
+    }
+
+    @Test
+    public void theSelectedOrbitalGoesToTheSurfaceFileWithItsProgress() throws Exception {
+        MolViewer mv = explore("pdb_files/nh3.pdb");
+        File wrl = new File("output_test.wrl");
+        wrl.delete();
+        choose(all(mv.selection_editor, Choice.class).get(1), 1);        // "for SINGLE"
+        while (mv.surface_computation.running) Thread.sleep(10);
+        CountDownLatch done = finished(mv.surface_computation);
+        OrbitalView homo = all(mv.diagram, OrbitalView.class).get(3);
+        press(homo);
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        Thread.sleep(100);
+        while (mv.surface_computation.running) Thread.sleep(10);
+        assertEquals("Done!", mv.progress_monitor.label.getText());
+        assertNotNull(mv.surface_computation.getFxyz());
+        assertEquals(homo.getOrbital().ampsqr(0.5, 0.2, 0.1), mv.surface_computation.getFxyz().f(0.5, 0.2, 0.1), 1e-12);
+        assertTrue(new String(Files.readAllBytes(wrl.toPath())).startsWith("#VRML V2.0 utf8"));
+        wrl.delete();
+    }
+
+    @Test
+    public void commandLinePrintsTheFinishedConfiguration() throws Exception {
+        String out = stdout(() -> EhmoComputation.main(new String[] { "pdb_files/h2o.pdb" }));
+        int mos = out.indexOf("Molecular Orbitals:");
+        assertTrue(mos > out.lastIndexOf("energy computation"));
+        assertEquals(4, out.substring(mos).split("\\(2\\.0\\)", -1).length - 1);
+        assertTrue(stdout(() -> EhmoComputation.main(new String[0])).startsWith("Usage: java qsad.components.EhmoComputation"));
+    }
+
+    @Test
+    public void chargesConvergeAndTheEnergyIsTheSumOverOccupiedOrbitals() throws Exception {
+        double[] charge = new double[3];
+        int[] iterations = { 1, 2, 49, 50 };
+        double[] q = new double[iterations.length];
+        for (int i = 0; i < iterations.length; i++) {
+            EhmoComputation ehmo = new EhmoComputation();
+            ehmo.molecule = ParsePDB.input("pdb_files/h2o.pdb");
+            ehmo.setNumIterations(iterations[i]);
+            ehmo.run();
+            q[i] = ehmo.molecule.atomAt(1).getCharge();
+            double sum = 0;
+            for (Object o : ehmo.getMOConfig().getOrbitals()) sum += ((Orbital) o).getOcc() * ((Orbital) o).getEnergy();
+            assertEquals(sum, ehmo.molecule_energy, 1e-9);
+        }
+        assertTrue(q[0] < 0);                                           // oxygen draws the electrons
+        assertTrue(Math.abs(q[3] - q[2]) < 1e-3 && Math.abs(q[3] - q[2]) < Math.abs(q[1] - q[0]));
+    }
+}
