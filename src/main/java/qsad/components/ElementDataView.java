@@ -593,7 +593,7 @@ public class ElementDataView extends Panel {
 		row++;
 
 
-		rlabel = new TextField(PeriodicTable.getEnthalpyOfVaporization(0));
+		rlabel = new TextField(PeriodicTable.getEnthalpyOfFusion(0));
 		((TextField)rlabel).setEditable(false);
 		if( row%2 == 0)
 			rlabel.setBackground( ColorUtil.background);
@@ -610,7 +610,7 @@ public class ElementDataView extends Panel {
 			column = 0;
 		if( element != null)
 		{
-			label = new TextField( element.getEnthalpyOfVaporization());
+			label = new TextField( element.getEnthalpyOfFusion());
 			((TextField)label).setEditable( false);
 		}
 		else
