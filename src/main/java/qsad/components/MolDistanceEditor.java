@@ -47,6 +47,7 @@ public class MolDistanceEditor extends MoleculeEditor implements ScalarListener 
 			distanceMeter.setValue(1.0);
 		distanceMeter.setScreenSize(200);
 		distanceMeter.setIsFilled(false);
+		distanceMeter.setShowSlider(true);
 		distanceMeter.setOrientation(1);
 		distanceMeter.setShowLabels(true);
 		distanceMeter.setShowMajorTics(false);

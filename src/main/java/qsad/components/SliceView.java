@@ -518,17 +518,17 @@ public class SliceView extends Panel {
 
 	// draw dipole label 
 	if (showDipole) {
-  		float dipoleStr = (float)Math.abs(dipoleVec.x);
+  		float dipoleStr = (float)Math.abs(dipoleVec.z);
 
 		Point p = worldToScreen (origin.x, origin.y, origin.z);
 
 		TextUtil.drawStringInBox(g, "dipole: "+TextUtil.format(dipoleStr)+" Debye", 
 			p.x, 60, 0, Color.black, Color.white, Color.black); 
 
-  		if (plane.getOrientation() == 2) { 
+  		if (plane.getOrientation() != 2) { 
     			g.setColor(Color.red);
 			int w = Math.min (Math.round(0.5f*(float)this.size().width*(dipoleStr/12f)), this.size().width/2-15);
-    			if (dipoleVec.x < -.0001) {
+    			if (dipoleVec.z < -.0001) {
       				g.fillRect(p.x-w, 25, w, 10);
       				arrx[0] = p.x-w-12;
       				arry[0] = 30;
@@ -537,7 +537,7 @@ public class SliceView extends Panel {
       				arrx[2] = arrx[0] + 12;
       				arry[2] = arry[0] + 10;
       				g.fillPolygon(arrx, arry, 3);
-    			} else if (dipoleVec.x > .0001) {
+    			} else if (dipoleVec.z > .0001) {
       				g.fillRect(p.x, 25, w, 10);
       				arrx[0] = p.x+w+12;
       				arry[0] = 30;

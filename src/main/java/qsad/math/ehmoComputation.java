@@ -876,7 +876,9 @@ public class ehmoComputation implements moComputation {
 			}else{
 				int atomIndex = mol.getAtomVec().indexOf(atom_i) + 1;
 				int electronCount = ((ElectronConfiguration)aoconfigs.elementAt(atomIndex)).getOcc();
-				h[i][i] = -0.12398 * voie(n, l, electronCount, q_i, DELTA[atomIndex]);
+				// voie takes the atom's s and p populations; Pop8 keeps one per orbital, from index 1
+				double[] pop = DELTA[atomIndex];
+				h[i][i] = -0.12398 * voie(n, l, electronCount, q_i, new double[] { pop[1], pop[2] + pop[3] + pop[4] });
 			}
 		}
 
