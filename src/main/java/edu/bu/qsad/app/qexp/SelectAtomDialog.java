@@ -14,6 +14,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 import qsad.components.AtomSource;
+import qsad.components.QChemDialog;
 import qsad.types.Atom;
 import qsad.types.PeriodicTable;
 
