@@ -20,8 +20,8 @@ public class ZeffRadial extends HydrogenRadial {
   //
   //    TOOLKIT FUNCTION
   //
-  /** The hydrogen-like radial function with effective charge z. */
+  /** The hydrogen-like radial function with effective charge z; r in Angstrom, as HydrogenRadial takes it. */
   public double Rnl(double r) {
-    return QSADMath.Rnl(n,l,z,a0,r);
+    return QSADMath.Rnl(n,l,z,a0,r/QSADMath.BohrToAngstrom);
   }
 }
