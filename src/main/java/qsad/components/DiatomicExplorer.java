@@ -128,8 +128,6 @@ public class DiatomicExplorer extends QChem implements MoleculeListener {
     Orbital[] selected = eld.getSelectedOrbitals();
     setConfig(new ElectronConfiguration[] {
       ehmo.getao1config(), ehmo.getMOConfig(), ehmo.getao2config() });
-    // a wider diagram needs the scroll pane laid out again
-    eldScrollPane.validate();
     for (int i = 0; i < selected.length; i++) {
       OrbitalView ov = eld.getOrbitalView(selected[i]);
       if (ov != null) ov.setSelected(true);

@@ -454,6 +454,9 @@ protected void setConfig( ElectronConfiguration config ) {
 	}
 protected void setConfig( ElectronConfiguration[] configs ) {
 	eld.setConfig( configs );
+	this.config = eld.getConfig();
+	// the diagram may have grown a column
+	eldScrollPane.validate();
 	scaleConfig();
 	eld.repaint();
 	}

@@ -7,7 +7,6 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 import qsad.math.AtomicOrbital;
-import qsad.math.ZeffOrbital;
 
 public class SelectAtomicOrbitalDialog extends QChemDialog
 {
@@ -25,16 +24,16 @@ public class SelectAtomicOrbitalDialog extends QChemDialog
     {
         super(parent,"Select Atomic Orbital",true);
 
-        ZeffOrbital orb;
+        AtomicOrbital orb;
 
-        // Set up array of ZeffOrbitals:
+        // Set up array of hydrogen orbitals (angstrom, with their energies):
         int n, l, m;
         int ix = 0;
         for(n = 1; n < 5; n++)
         for(l = 0; l < n; l++)
         for(m = -l; m <= l; m++)
         {
-            orb = new ZeffOrbital(n,l,m,1.0f);
+            orb = new AtomicOrbital(n,l,m,1);
             orb.setOcc(0.0f);
             orb.setSpin(0.0f);
             
@@ -74,6 +73,8 @@ public class SelectAtomicOrbitalDialog extends QChemDialog
 
     protected void ok()
     {
+        // Update takes the orbital shown (the first one, shown at the start, sends no pick)
+        selected_orbital = (AtomicOrbital) orbital_selector.getSelectedObjects()[0];
         this.cancel();
     }
 
