@@ -16,6 +16,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -38,7 +39,9 @@ public class AppletHost implements AppletStub, AppletContext {
             System.out.println("usage: java applethost.AppletHost <applet class> [width height]");
             return;
         }
-        Applet applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
+        Constructor<?> make = Class.forName(args[0]).getDeclaredConstructor();
+        make.setAccessible(true);                   // AvtkTest is package-private
+        Applet applet = (Applet) make.newInstance();
         File base = new File(System.getProperty("applet.documentBase", "src/main"));
         new AppletHost(applet, base.getAbsoluteFile().toURI().toURL());
         Frame frame = new Frame(args[0]);
