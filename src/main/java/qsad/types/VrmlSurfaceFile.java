@@ -7,8 +7,4 @@ public class VrmlSurfaceFile extends Surface {
     public VrmlSurfaceFile(String filename) {
         this.filename = filename;
     }
-
-    public String getFilename() {
-        return filename;
-    }
 }
