@@ -1,7 +1,6 @@
 // Part of a stand-in for VTK's old Java wrapping (the vtkPanel of package unnamed), not the real library.
 // An AWT Canvas owning a vtkRenderWindow with one vtkRenderer; it renders nothing and only
-// paints a plain background: the renderer's background colour if one was set, else the
-// component's own background.
+// paints the component's own background (black if none is set).
 package unnamed;
 
 import java.awt.Canvas;
@@ -31,12 +30,6 @@ public class vtkPanel extends Canvas {
         return rw;
     }
 
-    /** Renders nothing; repaints the background. */
-    public void Render() {
-        rw.Render();
-        repaint();
-    }
-
     /** There is no mouse interaction here: a no-op. */
     public void InteractionModeRotate() {
     }
@@ -51,10 +44,6 @@ public class vtkPanel extends Canvas {
 
     public void paint(Graphics g) {
         Color c = getBackground();
-        if (ren.isBackgroundSet()) {
-            double[] b = ren.GetBackground();
-            c = new Color(clamp(b[0]), clamp(b[1]), clamp(b[2]));
-        }
         if (c == null) {
             c = Color.black;
         }
@@ -64,9 +53,5 @@ public class vtkPanel extends Canvas {
 
     public void update(Graphics g) {
         paint(g);
-    }
-
-    private static float clamp(double v) {
-        return (float) Math.max(0.0, Math.min(1.0, v));
     }
 }

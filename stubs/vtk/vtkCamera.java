@@ -13,10 +13,6 @@ public class vtkCamera extends vtkObject {
         position[2] = z;
     }
 
-    public double[] GetPosition() {
-        return position.clone();
-    }
-
     public void SetFocalPoint(double x, double y, double z) {
         focalPoint[0] = x;
         focalPoint[1] = y;

@@ -3,6 +3,4 @@
 package vtk;
 
 public class vtkDataObject extends vtkObject {
-    public void Update() {
-    }
 }

@@ -45,11 +45,6 @@ public class vtkFloatArray extends vtkDataArray {
         }
     }
 
-    public synchronized int InsertNextValue(float v) {
-        InsertValue(size, v);
-        return size - 1;
-    }
-
     public synchronized float GetValue(int i) {
         if (i < 0 || i >= size) {
             throw new ArrayIndexOutOfBoundsException(i);

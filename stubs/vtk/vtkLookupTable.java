@@ -1,5 +1,5 @@
 // Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
-// A colour table: keeps its RGBA entries and hue range as set.
+// A colour table: keeps its RGBA entries and hue range as set; maps through the hue range.
 package vtk;
 
 public class vtkLookupTable extends vtkScalarsToColors {
@@ -15,10 +15,6 @@ public class vtkLookupTable extends vtkScalarsToColors {
         table = t;
     }
 
-    public synchronized int GetNumberOfColors() {
-        return table.length;
-    }
-
     public synchronized void SetTableValue(int i, double r, double g, double b, double a) {
         if (i < 0) {
             return;
@@ -29,17 +25,14 @@ public class vtkLookupTable extends vtkScalarsToColors {
         table[i] = new double[] {r, g, b, a};
     }
 
-    /** @return {r, g, b, a} of entry i; opaque black for an entry never set */
-    public synchronized double[] GetTableValue(int i) {
-        if (i < 0 || i >= table.length || table[i] == null) {
-            return new double[] {0.0, 0.0, 0.0, 1.0};
-        }
-        return table[i].clone();
-    }
-
     public void SetHueRange(double min, double max) {
         hueRange[0] = min;
         hueRange[1] = max;
     }
 
+    /** @return the {r, g, b} at fraction f of the hue range, at full saturation and value */
+    double[] colorAt(double f) {
+        int rgb = java.awt.Color.HSBtoRGB((float) (hueRange[0] + f * (hueRange[1] - hueRange[0])), 1.0f, 1.0f);
+        return new double[] {(rgb >> 16 & 255) / 255.0, (rgb >> 8 & 255) / 255.0, (rgb & 255) / 255.0};
+    }
 }

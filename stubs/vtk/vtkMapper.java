@@ -1,9 +1,9 @@
 // Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
-// A mapper: keeps the scalar visibility, scalar range and a kept lookup table; maps nothing.
+// A mapper: keeps the scalar visibility, scalar range and its lookup table; maps a scalar to its colour.
 package vtk;
 
 public class vtkMapper extends vtkObject {
-    private int scalarVisibility = 1;
+    int scalarVisibility = 1;
     private final double[] scalarRange = {0.0, 1.0};
     private vtkScalarsToColors lookupTable = null;
 
@@ -20,10 +20,6 @@ public class vtkMapper extends vtkObject {
         scalarRange[1] = max;
     }
 
-    public synchronized void SetLookupTable(vtkScalarsToColors lut) {
-        lookupTable = lut;
-    }
-
     /** @return the mapper's lookup table; a vtkLookupTable made on first use */
     public synchronized vtkScalarsToColors GetLookupTable() {
         if (lookupTable == null) {
@@ -32,6 +28,9 @@ public class vtkMapper extends vtkObject {
         return lookupTable;
     }
 
-    public void Update() {
+    /** @return the {r, g, b} of scalar s, by its place in the scalar range */
+    double[] colorOf(double s) {
+        double f = scalarRange[1] == scalarRange[0] ? 0.0 : (s - scalarRange[0]) / (scalarRange[1] - scalarRange[0]);
+        return ((vtkLookupTable) GetLookupTable()).colorAt(Math.max(0.0, Math.min(1.0, f)));
     }
 }

@@ -8,8 +8,4 @@ public class vtkPolyDataToPolyDataFilter extends vtkPolyDataSource {
     public void SetInput(vtkPolyData in) {
         input = in;
     }
-
-    public vtkPolyData GetInput() {
-        return input;
-    }
 }

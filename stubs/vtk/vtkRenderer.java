@@ -1,5 +1,5 @@
 // Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
-// A renderer: keeps its actors (a live collection whose traversal survives RemoveActor), camera, lights and background; draws nothing.
+// A renderer: keeps its actors (a live collection whose traversal survives RemoveActor), camera and lights; draws nothing.
 package vtk;
 
 public class vtkRenderer extends vtkObject {
@@ -7,8 +7,6 @@ public class vtkRenderer extends vtkObject {
     private final vtkLightCollection lights = new vtkLightCollection();
     private vtkCamera activeCamera = null;
     private int twoSidedLighting = 1;
-    private final double[] background = {0.0, 0.0, 0.0};
-    private boolean backgroundSet = false;
 
     /** Adds an actor (other props and nulls are ignored; an actor is kept once). */
     public void AddActor(vtkProp p) {
@@ -33,13 +31,6 @@ public class vtkRenderer extends vtkObject {
         activeCamera = c;
     }
 
-    public synchronized vtkCamera GetActiveCamera() {
-        if (activeCamera == null) {
-            activeCamera = new vtkCamera();
-        }
-        return activeCamera;
-    }
-
     public void ResetCamera() {
     }
 
@@ -49,14 +40,5 @@ public class vtkRenderer extends vtkObject {
 
     public void TwoSidedLightingOff() {
         twoSidedLighting = 0;
-    }
-
-    public double[] GetBackground() {
-        return background.clone();
-    }
-
-    /** Stand-in only (not a VTK member): whether SetBackground was called. */
-    public boolean isBackgroundSet() {
-        return backgroundSet;
     }
 }

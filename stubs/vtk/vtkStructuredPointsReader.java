@@ -16,10 +16,6 @@ public class vtkStructuredPointsReader extends vtkObject {
         fileName = name;
     }
 
-    public String GetFileName() {
-        return fileName;
-    }
-
     /** Reads the file if it has not been read yet. */
     public synchronized void Update() {
         if (fileName == null || fileName.equals(readName)) {

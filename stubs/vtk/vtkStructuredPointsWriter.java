@@ -14,16 +14,8 @@ public class vtkStructuredPointsWriter extends vtkObject {
         input = in;
     }
 
-    public vtkImageData GetInput() {
-        return input;
-    }
-
     public void SetFileName(String name) {
         fileName = name;
-    }
-
-    public String GetFileName() {
-        return fileName;
     }
 
     /** @return 1 on success, 0 on failure (reported on stderr) */

@@ -10,10 +10,6 @@ public class vtkTubeFilter extends vtkPolyDataToPolyDataFilter {
         radius = r;
     }
 
-    public double GetRadius() {
-        return radius;
-    }
-
     public void SetNumberOfSides(int n) {
         numberOfSides = n;
     }

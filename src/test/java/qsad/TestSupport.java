@@ -20,7 +20,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import qsad.math.Fxyz;
 
 /** Test support: finds components in a window and drives them as a user would; captures output. */
 public class TestSupport {
@@ -147,5 +151,70 @@ public class TestSupport {
             System.setOut(saved);
         }
         return bytes.toString("UTF-8");
+    }
+
+    /** An IndexedFaceSet read back from a VRML file: its points, their colours where it gives them, and its faces. */
+    public static class FaceSet {
+        public final List<double[]> points = new ArrayList<double[]>(), colors = new ArrayList<double[]>();
+        public final List<int[]> faces = new ArrayList<int[]>();
+
+        /** Whether every edge joins exactly two faces. */
+        public boolean closed() {
+            Map<String, Integer> uses = new HashMap<String, Integer>();
+            for (int[] f : faces)
+                for (int i = 0; i < f.length; i++)
+                    uses.merge(Math.min(f[i], f[(i + 1) % f.length]) + "-" + Math.max(f[i], f[(i + 1) % f.length]), 1, Integer::sum);
+            return !uses.isEmpty() && uses.values().stream().allMatch(n -> n == 2);
+        }
+    }
+
+    /** The IndexedFaceSets of a VRML text, in the file's order. */
+    public static List<FaceSet> faceSets(String vrml) {
+        List<FaceSet> sets = new ArrayList<FaceSet>();
+        String[] parts = vrml.split("IndexedFaceSet");
+        for (int k = 1; k < parts.length; k++) {
+            FaceSet s = new FaceSet();
+            String part = parts[k];
+            int color = part.indexOf("color [");
+            double[] p = numbers(part, "point ["), c = color >= 0 && color < part.indexOf("coordIndex") ? numbers(part, "color [") : new double[0];
+            for (int i = 0; i + 2 < p.length; i += 3) s.points.add(new double[] { p[i], p[i + 1], p[i + 2] });
+            for (int i = 0; i + 2 < c.length; i += 3) s.colors.add(new double[] { c[i], c[i + 1], c[i + 2] });
+            List<Integer> face = new ArrayList<Integer>();
+            for (double i : numbers(part, "coordIndex [")) {
+                if (i >= 0) face.add((int) i);
+                else {
+                    s.faces.add(face.stream().mapToInt(Integer::intValue).toArray());
+                    face.clear();
+                }
+            }
+            sets.add(s);
+        }
+        return sets;
+    }
+
+    /** The numbers of the first [ ... ] list after the key. */
+    static double[] numbers(String text, String key) {
+        int from = text.indexOf(key) + key.length();
+        String list = text.substring(from, text.indexOf(']', from)).trim();
+        return list.isEmpty() ? new double[0] : java.util.Arrays.stream(list.split("[\\s,]+")).mapToDouble(Double::parseDouble).toArray();
+    }
+
+    /** Asserts that f, sampled as the programs sample it, crosses one of the values over the corners of the grid cell (origin o, step d) of each point. */
+    public static void assertOnContour(List<double[]> points, Fxyz f, double[] o, double d, double... values) {
+        if (points.isEmpty()) throw new AssertionError("no surface");
+        for (double[] p : points) {
+            double low = Double.MAX_VALUE, high = -Double.MAX_VALUE;
+            for (int c = 0; c < 8; c++) {
+                double[] q = new double[3];
+                for (int a = 0; a < 3; a++) q[a] = o[a] + (Math.floor((p[a] - o[a]) / d) + (c >> a & 1)) * d;
+                double v = f.f(q[0], q[1], q[2]);
+                if (Double.isNaN(v)) v = 0;                             // as the programs sample it
+                low = Math.min(low, v);
+                high = Math.max(high, v);
+            }
+            boolean crossed = false;
+            for (double v : values) crossed |= low <= v && v <= high;
+            if (!crossed) throw new AssertionError("no contour near " + java.util.Arrays.toString(p));
+        }
     }
 }

@@ -1,11 +1,14 @@
 package qsad.comp3d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static qsad.TestSupport.all;
+import static qsad.TestSupport.assertOnContour;
 import static qsad.TestSupport.button;
 import static qsad.TestSupport.click;
 import static qsad.TestSupport.dialog;
+import static qsad.TestSupport.faceSets;
 import static qsad.TestSupport.press;
 import static qsad.TestSupport.stdout;
 
@@ -15,14 +18,23 @@ import java.awt.TextField;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
 
+import qsad.TestSupport.FaceSet;
 import qsad.components.EnergyLevelDiagram;
 import qsad.components.OrbitalView;
+import qsad.math.Complex;
+import qsad.math.Forbital;
+import qsad.math.Fxyz;
+import qsad.math.MolecularOrbital;
 import qsad.math.Orbital;
 import qsad.types.ElectronConfiguration;
+import qsad.types.VrmlSurface;
 
 public class Comp3dProgramsTest {
 
@@ -54,9 +66,12 @@ public class Comp3dProgramsTest {
         ElectronConfiguration mo = all(md, EnergyLevelDiagram.class).get(0).getConfig();
         assertEquals(6, mo.numOrbitals());
         assertEquals(8, mo.getOcc());
-        press(all(md, OrbitalView.class).get(0));
+        OrbitalView homo = null;
+        for (OrbitalView v : all(md, OrbitalView.class))
+            if (v.getOrbital().getOcc() > 0 && (homo == null || v.getOrbital().getEnergy() > homo.getOrbital().getEnergy())) homo = v;
+        press(homo);
         click(button(md, "Display Selected"));
-        assertTrue(vrml(wrl).startsWith("#VRML V2.0 utf8"));
+        assertOnContour(faceSets(vrml(wrl)).get(0).points, new Forbital(homo.getOrbital()), new double[] { -6, -6, -6 }, 0.3, 0.004);
         wrl.delete();
         String usage = stdout(() -> MoleculeDiagram.main(new String[] { "no-such.pdb" }));
         assertTrue(usage.contains("no PDB file read in"));
@@ -83,7 +98,8 @@ public class Comp3dProgramsTest {
             double x = -4 + (k % 9), y = -4 + (k / 9 % 9), z = -4 + k / 81;
             assertEquals(o.amp(x, y, z), filter.dataset.GetValue(k), 1e-6);
         }
-        assertTrue(vrml(new File("isosurface_out.wrl")).startsWith("#VRML V2.0 utf8"));
+        double iso = filter.params.isovals[0];
+        assertOnContour(faceSets(vrml(new File("isosurface_out.wrl"))).get(0).points, o::amp, new double[] { -4, -4, -4 }, 1, -iso, iso);
         new File("isosurface_out.wrl").delete();
     }
 
@@ -96,6 +112,12 @@ public class Comp3dProgramsTest {
             double x = -20 + 2 * (k % 21), y = -20 + 2 * (k / 21 % 21), z = -20 + 2 * (k / 441);
             assertEquals(f.orbital.amp(x, y, z), f.filter.dataset.GetValue(k), 1e-6);
         }
+        FaceSet lobes = faceSets(new String(((VrmlSurface) f.filter.getSurface()).getBytes())).get(0);
+        Set<String> above = new HashSet<String>(), below = new HashSet<String>();      // colours on each side of z = 0
+        for (int i = 0; i < lobes.points.size(); i++) (lobes.points.get(i)[2] > 0 ? above : below).add(Arrays.toString(lobes.colors.get(i)));
+        assertEquals(1, above.size());
+        assertEquals(1, below.size());
+        assertFalse(above.equals(below));
         f.dispose();
         assertTrue(stdout(() -> AvtkOrbitalFrame.main(new String[] { "2", "x" })).startsWith("Usage"));
         assertEquals("2s(0.0) Isosurface", frame(AvtkOrbitalFrame.class).getTitle());
@@ -110,6 +132,7 @@ public class Comp3dProgramsTest {
         click(button(viewer, "Total Density"));
         click(button(viewer, "Cube"));
         String out = stdout(() -> click(button(viewer, "Export VRML")));
-        assertTrue(out.startsWith("#VRML V2.0 utf8"));
+        Fxyz density = (x, y, z) -> MolecularOrbital.sphericallyAveragedDensity(viewer.config, new Complex(), x, y, z);
+        assertOnContour(faceSets(out).get(0).points, density, new double[] { -10, -10, -10 }, 0.5, 0.002);
     }
 }

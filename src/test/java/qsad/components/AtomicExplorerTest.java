@@ -10,6 +10,7 @@ import static qsad.TestSupport.button;
 import static qsad.TestSupport.check;
 import static qsad.TestSupport.click;
 import static qsad.TestSupport.dialog;
+import static qsad.TestSupport.faceSets;
 import static qsad.TestSupport.field;
 import static qsad.TestSupport.inBackground;
 import static qsad.TestSupport.menu;
@@ -27,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import qsad.TestSupport.FaceSet;
 import qsad.math.Fxyz;
 import qsad.math.Orbital;
 import qsad.math.rhf.RHFelement;
@@ -179,13 +181,15 @@ public class AtomicExplorerTest {
     public void isosurfaceWritesItsVrmlFile() throws Exception {
         File wrl = new File("isosurface_out.wrl");
         wrl.delete();
-        setAtom("6");
-        press(orbital("2pz"));
+        press(orbital("1s"));
         click(menu(ae.getMenuBar(), "Display", "Isosurface"));
         boolean shown = false;
         for (Frame f : Frame.getFrames()) shown |= f.isShowing() && f instanceof qsad.comp3d.AvtkFunctionFrame;
         assertTrue(shown);
-        assertTrue(new String(Files.readAllBytes(wrl.toPath())).startsWith("#VRML V2.0"));
+        FaceSet sphere = faceSets(new String(Files.readAllBytes(wrl.toPath()))).get(0);
+        assertTrue(sphere.closed());
+        double v = ae.params2.isovals[0], r = -0.52917706 * Math.log(v * Math.sqrt(Math.PI));   // psi(r) = v
+        for (double[] p : sphere.points) assertEquals(r, Math.sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2]), ae.params2.dx);
         wrl.delete();
     }
 

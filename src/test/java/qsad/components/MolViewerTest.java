@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static qsad.TestSupport.all;
+import static qsad.TestSupport.assertOnContour;
 import static qsad.TestSupport.choose;
+import static qsad.TestSupport.faceSets;
 import static qsad.TestSupport.press;
 import static qsad.TestSupport.stdout;
 
@@ -95,7 +97,9 @@ public class MolViewerTest {
         assertEquals("Done!", mv.progress_monitor.label.getText());
         assertNotNull(mv.surface_computation.getFxyz());
         assertEquals(homo.getOrbital().ampsqr(0.5, 0.2, 0.1), mv.surface_computation.getFxyz().f(0.5, 0.2, 0.1), 1e-12);
-        assertTrue(new String(Files.readAllBytes(wrl.toPath())).startsWith("#VRML V2.0 utf8"));
+        edu.bu.qsad.viewer3d.SurfacePreferences prefs = mv.surface_computation.getSurfacePreferences();
+        assertOnContour(faceSets(new String(Files.readAllBytes(wrl.toPath()))).get(0).points, mv.surface_computation.getFxyz(),
+                        new double[] { prefs.sx, prefs.sy, prefs.sz }, prefs.dx, prefs.isoval);
         wrl.delete();
     }
 
