@@ -26,13 +26,21 @@ public class RhfTablesTest {
         }
     }
 
+    /** The 38 tables added from Koga et al. (1999); the first commit's 15 are not checked. */
+    static final Class<?>[] ADDED = {
+        RHF_HELIUM.class, RHF_BERYLLIUM.class, RHF_BORON.class, RHF_NITROGEN.class, RHF_OXYGEN.class,
+        RHF_SODIUM.class, RHF_ALUMINIUM.class, RHF_SILICON.class, RHF_PHOSPHORUS.class, RHF_SULFUR.class,
+        RHF_ARGON.class, RHF_POTASSIUM.class, RHF_SCANDIUM.class, RHF_TITANIUM.class, RHF_VANADIUM.class,
+        RHF_IRON.class, RHF_ZINC.class, RHF_GALLIUM.class, RHF_GERMANIUM.class, RHF_ARSENIC.class,
+        RHF_SELENIUM.class, RHF_BROMINE.class, RHF_RUBIDIUM.class, RHF_STRONTIUM.class, RHF_YTTRIUM.class,
+        RHF_ZIRCONIUM.class, RHF_NIOBIUM.class, RHF_TECHNETIUM.class, RHF_RUTHENIUM.class, RHF_RHODIUM.class,
+        RHF_PALLADIUM.class, RHF_SILVER.class, RHF_INDIUM.class, RHF_TIN.class, RHF_ANTIMONY.class,
+        RHF_TELLURIUM.class, RHF_IODINE.class, RHF_XENON.class };
+
     @Test
-    public void orbitalsAreNormalizedWithTheirTabulatedRadii() {
-        check(6, RHF_CARBON.orbitalList, RHF_CARBON.energyList, RHF_CARBON.eAtrList);
-        check(2, RHF_HELIUM.orbitalList, RHF_HELIUM.energyList, RHF_HELIUM.eAtrList);
-        check(8, RHF_OXYGEN.orbitalList, RHF_OXYGEN.energyList, RHF_OXYGEN.eAtrList);
-        check(26, RHF_IRON.orbitalList, RHF_IRON.energyList, RHF_IRON.eAtrList);
-        check(46, RHF_PALLADIUM.orbitalList, RHF_PALLADIUM.energyList, RHF_PALLADIUM.eAtrList);
-        check(54, RHF_XENON.orbitalList, RHF_XENON.energyList, RHF_XENON.eAtrList);
+    public void orbitalsAreNormalizedWithTheirTabulatedRadii() throws Exception {
+        for (Class<?> t : ADDED)
+            check(t.getField("atomicNumber").getInt(null), (String[]) t.getField("orbitalList").get(null),
+                  (double[]) t.getField("energyList").get(null), (double[]) t.getField("eAtrList").get(null));
     }
 }
