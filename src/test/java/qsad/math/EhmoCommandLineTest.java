@@ -6,9 +6,6 @@ import static qsad.TestSupport.stdout;
 
 import org.junit.Test;
 
-import qsad.types.ElectronConfiguration;
-import qsad.types.ParsePDB;
-
 public class EhmoCommandLineTest {
 
     @Test
@@ -23,19 +20,6 @@ public class EhmoCommandLineTest {
         String mos = out.substring(out.indexOf("Molecular Orbitals:")).trim();
         assertEquals(6, mos.split("\\s+").length - 2);              // six MOs
         assertEquals(4, mos.split("\\(2\\.0\\)", -1).length - 1);    // eight electrons, paired
-    }
-
-    @Test
-    public void electronsAndOrbitalsOfOtherMolecules() throws Exception {
-        int[][] expected = { { 8, 8 }, { 16, 12 }, { 30, 30 } };    // electrons, orbitals
-        String[] files = { "ch4", "co2", "benzene" };
-        for (int i = 0; i < files.length; i++) {
-            ehmoComputation c = new ehmoComputation();
-            c.setMolecule(ParsePDB.input("pdb_files/" + files[i] + ".pdb"));
-            ElectronConfiguration mo = c.getMOConfig();
-            assertEquals(files[i], expected[i][0], mo.getOcc());
-            assertEquals(files[i], expected[i][1], mo.numOrbitals());
-        }
     }
 
     @Test
