@@ -112,4 +112,17 @@ public class Comp3dProgramsTest {
         String out = stdout(() -> click(button(viewer, "Export VRML")));
         assertTrue(out.startsWith("#VRML V2.0 utf8"));
     }
+
+    @Test
+    public void avtkAndItsAppletSwitchTheMapperBetweenConeAndCube() throws Exception {
+        Avtk.main(new String[0]);
+        applethost.AppletHost.main(new String[] { "qsad.comp3d.AvtkTest" });
+        for (String title : new String[] { "A VTK Test.", "qsad.comp3d.AvtkTest" }) {
+            AvtkTest t = all(frame(title), AvtkTest.class).get(0);
+            click(button(t, "Cone"));
+            org.junit.Assert.assertSame(t.conesource.GetOutput(), t.iren.getMapper().GetInput());
+            click(button(t, "Cube"));
+            org.junit.Assert.assertSame(t.cubesource.GetOutput(), t.iren.getMapper().GetInput());
+        }
+    }
 }

@@ -90,4 +90,27 @@ public class DiatomicExplorerTest {
         assertTrue(qF[0] < 0 && qF[1] < qF[0]);     // fluorine draws the electrons
         assertEquals(qF[1], qF[2], 0.01);            // and the charges settle
     }
+
+    @Test
+    public void setAtomAAndBMakeCarbonMonoxideAndRefuseZ19() throws Exception {
+        Frame start = new Frame();
+        new FrameList().addFrame(start);
+        TestSupport.click(TestSupport.menu(start.getMenuBar(), "File", "New", "Diatomic Explorer"));
+        DiatomicExplorer dx = (DiatomicExplorer)ComponentDemosTest.frame("DiatomicExplorer");
+        TestSupport.click(TestSupport.menu(dx.getMenuBar(), "Edit", "Set Atom A"));
+        TestSupport.choose(TestSupport.all(TestSupport.dialog("Set Atom A"), java.awt.Choice.class).get(0), 5);  // carbon
+        TestSupport.click(TestSupport.menu(dx.getMenuBar(), "Edit", "Set Atom B"));
+        java.awt.Dialog b = TestSupport.dialog("Set Atom B");
+        TestSupport.choose(TestSupport.all(b, java.awt.Choice.class).get(0), 7);                        // oxygen
+        assertEquals("Energy Levels for CO", dx.eldLabel.getText());
+        double electrons = 0;
+        for (Orbital o : TestSupport.all(dx, EnergyLevelDiagram.class).get(0).getOrbitals())
+            if (o instanceof MolecularOrbital) electrons += o.getOcc();
+        assertEquals(10.0, electrons, 0.0);                 // the valence electrons: 4 + 6
+        java.awt.TextField z = TestSupport.all(b, java.awt.TextField.class).get(0);
+        z.setText("19");                                    // past argon: refused
+        TestSupport.click(TestSupport.button(b, "Update"));
+        assertEquals("8", z.getText());
+        assertEquals("Energy Levels for CO", dx.eldLabel.getText());
+    }
 }

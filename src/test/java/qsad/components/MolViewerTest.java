@@ -126,4 +126,22 @@ public class MolViewerTest {
         assertTrue(q[0] < 0);                                           // oxygen draws the electrons
         assertTrue(Math.abs(q[3] - q[2]) < 1e-3 && Math.abs(q[3] - q[2]) < Math.abs(q[1] - q[0]));
     }
+
+    @Test
+    public void theAppletLoadsAMoleculeFromItsFileDialogAndComputesItsLevels() throws Exception {
+        applethost.AppletHost.main(new String[] { "qsad.components.MolViewerApplet" });
+        java.awt.Frame host = ComponentDemosTest.frame("qsad.components.MolViewerApplet");
+        MolViewer mv = all(host, MolViewer.class).get(0);
+        CountDownLatch done = finished(mv.ehmo);
+        qsad.TestSupport.inBackground(() -> qsad.TestSupport.click(qsad.TestSupport.button(mv, "Input Molecule")));
+        java.awt.FileDialog d = (java.awt.FileDialog) qsad.TestSupport.dialog("Load PDB File");
+        d.setDirectory(new File("pdb_files").getAbsolutePath() + File.separator);   // the file chosen,
+        d.setFile("h2o.pdb");
+        d.setVisible(false);                                                        // and Open
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        ElectronConfiguration mo = mv.diagram.getConfig();
+        assertEquals(6, mo.numOrbitals());
+        assertEquals(8, mo.getOcc());
+        host.dispose();
+    }
 }
