@@ -135,4 +135,17 @@ public class Comp3dProgramsTest {
         Fxyz density = (x, y, z) -> MolecularOrbital.sphericallyAveragedDensity(viewer.config, new Complex(), x, y, z);
         assertOnContour(faceSets(out).get(0).points, density, new double[] { -10, -10, -10 }, 0.5, 0.002);
     }
+
+    @Test
+    public void avtkAndItsAppletSwitchTheMapperBetweenConeAndCube() throws Exception {
+        Avtk.main(new String[0]);
+        applethost.AppletHost.main(new String[] { "qsad.comp3d.AvtkTest" });
+        for (String title : new String[] { "A VTK Test.", "qsad.comp3d.AvtkTest" }) {
+            AvtkTest t = all(frame(title), AvtkTest.class).get(0);
+            click(button(t, "Cone"));
+            org.junit.Assert.assertSame(t.conesource.GetOutput(), t.iren.getMapper().GetInput());
+            click(button(t, "Cube"));
+            org.junit.Assert.assertSame(t.cubesource.GetOutput(), t.iren.getMapper().GetInput());
+        }
+    }
 }
