@@ -9,6 +9,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.ItemSelectable;
 import java.awt.LayoutManager2;
+import java.awt.ScrollPane;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
@@ -235,7 +236,7 @@ public class EnergyLevelDiagram extends Container implements
 			setSelectedIndices(cur_selection);
 		}
 
-		if (getParent() != null) getParent().validate();
+		layoutAgain();
 		// and notify listeners that something has changed
 		notifyListeners();
 	}
@@ -253,8 +254,7 @@ public class EnergyLevelDiagram extends Container implements
 		}
 		setConfig(all);
 		columns = cols;
-		invalidate();
-		if (getParent() != null) getParent().validate();
+		layoutAgain();
 	}
 
 
@@ -844,7 +844,17 @@ public class EnergyLevelDiagram extends Container implements
 
 	public void setRange(double minVal, double maxVal) {
 		energyMeter.setRange(minVal, maxVal);
-		if (getParent() != null) getParent().validate();
+		layoutAgain();
+	}
+
+
+	/* lay the diagram out again, as a resize does: through its parent, or
+	   the ScrollPane that holds it in a panel of its own */
+	void layoutAgain() {
+		invalidate();
+		Container c = getParent();
+		if (c != null && c.getParent() instanceof ScrollPane) c = c.getParent();
+		if (c != null) c.validate();
 	}
 	
 	
@@ -866,8 +876,11 @@ public class EnergyLevelDiagram extends Container implements
 	public void setValueRange(double min, double max) { setRange(min, max); }
 	public int getScreenSize() { return energyMeter.getScreenSize(); }
 	public void setScreenSize(int size) {
+		/* the layout makes the meter as high as the diagram: ask for a diagram that high */
+		energyMeter.setPreferredSize(energyMeter.pref_size + size + 2*energyMeter.getScreenOffset()
+				- energyMeter.getPreferredSize().height - 2*svmax.height);
 		energyMeter.setScreenSize(size);
-		if (getParent() != null) getParent().validate();
+		layoutAgain();
 	}
 
 
@@ -1041,6 +1054,7 @@ public class EnergyLevelDiagram extends Container implements
 				sv.setLabelModifiers(this.label_modifiers);
 			}
 		}
+		layoutAgain();
 	}
 
 

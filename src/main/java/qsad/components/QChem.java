@@ -455,8 +455,6 @@ protected void setConfig( ElectronConfiguration config ) {
 protected void setConfig( ElectronConfiguration[] configs ) {
 	eld.setConfig( configs );
 	this.config = eld.getConfig();
-	// the diagram may have grown a column
-	eldScrollPane.validate();
 	scaleConfig();
 	eld.repaint();
 	}
@@ -512,7 +510,7 @@ public void scaleConfig() {
 	 int lenMin = 0;
 	 if ( scaleFitToScreen ) {
 	 		em.setValueRange( eMin, eMax );
-			em.setScreenSize( len_viewport );
+			eld.setScreenSize( len_viewport );
 			// no change to size of eld
 			}
 	else if ( scaleFitToScale ) {
@@ -524,7 +522,7 @@ public void scaleConfig() {
 				eMin = eMax - lenMin*((eMax-eMin)/lenCalc);
 				}
 	        em.setValueRange( eMin, eMax );
-			em.setScreenSize( lenMin );
+			eld.setScreenSize( lenMin );
 		}
 
 }	// end scaleConfig()

@@ -163,6 +163,16 @@ public class AtomicExplorerTest {
     }
 
     @Test
+    public void toScaleLaysTheLevelsOutAtTheMetersPixels() throws Exception {
+        setAtom("6");
+        check((CheckboxMenuItem) menu(ae.getMenuBar(), "Preferences", "Energy Level Diagram", "Scale: To Scale"));
+        for (SubshellView v : ae.eld.getSubshellComponents()) {
+            assertTrue(v.isVisible());
+            assertEquals(ae.eld.worldToScreen(v.getSubshell().getEnergy()), v.getY() + v.getHeight() / 2.0, 1);
+        }
+    }
+
+    @Test
     public void radialPlotNeedsOneOrbital() throws Exception {
         inBackground(() -> click(menu(ae.getMenuBar(), "Display", "Radial Plot")));
         dialog("Alert!").dispose();
