@@ -45,8 +45,16 @@ public class BondExplorer extends QChem {
     setTitle("BondExplorer");
 
     eld.selectSingleOrbital();
+    // a selected orbital holds one electron and a deselected orbital is emptied
     eld.addItemListener(new ItemListener(){
       public void itemStateChanged(ItemEvent e) {
+        if (e.getItem() instanceof Orbital) {
+          if (e.getStateChange()==ItemEvent.DESELECTED) {
+            ((Orbital)e.getItem()).setOcc(0);
+          } else {
+            ((Orbital)e.getItem()).setOcc(1);
+          }
+        }
         updateSlice();
       }
     });

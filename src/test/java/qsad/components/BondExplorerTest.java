@@ -69,7 +69,10 @@ public class BondExplorerTest {
         assertLevelsInOrder();
 
         press(be.eld.getOrbitalView(be.bonding));
-        assertEquals("Amplitude for bonding(0.0)", be.sv.label);
+        assertEquals("Amplitude for bonding(1.0)", be.sv.label);
+        check((CheckboxMenuItem) menu(be.getMenuBar(), "Display", "Density"));
+        assertEquals("Density for bonding(1.0)", be.sv.label);
+        assertTrue(be.orbitalFilter.f.f(0, 0, 0) > 0);         // between the nuclei
         check((CheckboxMenuItem) menu(be.getMenuBar(), "Display", "Overlap"));
         assertEquals("Overlap of 2px and 1s", be.sv.label);
         Fxyz overlap = be.orbitalFilter.f;
