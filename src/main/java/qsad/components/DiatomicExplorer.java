@@ -103,7 +103,6 @@ public class DiatomicExplorer extends QChem implements MoleculeListener {
     energyPlot.setComputation(ehmo);
 
     eldLabel.setText("Energy Levels for " + molecule.getLabel());
-    eld.setValueRange(ehmo.getMinEnergy() - 5, ehmo.getMaxEnergy() + 5);
     showComputation();
   }
 
@@ -126,6 +125,7 @@ public class DiatomicExplorer extends QChem implements MoleculeListener {
   protected void showComputation() {
     // the orbitals stay selected when they are computed again
     Orbital[] selected = eld.getSelectedOrbitals();
+    eld.setValueRange(ehmo.getMinEnergy() - 5, ehmo.getMaxEnergy() + 5);
     setConfig(new ElectronConfiguration[] {
       ehmo.getao1config(), ehmo.getMOConfig(), ehmo.getao2config() });
     for (int i = 0; i < selected.length; i++) {

@@ -72,6 +72,10 @@ public class DiatomicExplorerTest {
         int min = 0;
         for (int i = 1; i < bond.size(); i++) if (bond.get(i)[1] < bond.get(min)[1]) min = i;
         assertTrue(bond.size() > 2 && min > 0 && min < bond.size() - 1);
+
+        // a distance change keeps every level inside the diagram's range
+        dx.distanceEditor.distanceMeter.setValue(0.4);
+        for (Orbital o : eld.getOrbitals()) assertTrue(eld.getMinVal() < o.getEnergy() && o.getEnergy() < eld.getMaxVal());
     }
 
     @Test
