@@ -25,8 +25,4 @@ public class ColorKey {
     public Color getColor() {
         return color;
     }
-
-    public String toString() {
-        return name;
-    }
 }

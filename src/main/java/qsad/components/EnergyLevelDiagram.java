@@ -245,13 +245,13 @@ public class EnergyLevelDiagram extends Container implements
 	/* show several configurations side by side, e.g. AO1 | MO | AO2 */
 	public synchronized void setConfig(ElectronConfiguration[] configs) {
 		ElectronConfiguration all = new ElectronConfiguration();
-		int[] cols = new int[0];
 		for (int c = 0; c < configs.length; c++) {
 			all.getOrbitals().addAll(configs[c].getOrbitals());
 			all.getSubshells().addAll(configs[c].getSubshells());
-			cols = java.util.Arrays.copyOf(cols, all.numSubshells());
-			java.util.Arrays.fill(cols, cols.length - configs[c].numSubshells(), cols.length, c);
 		}
+		int[] cols = new int[all.numSubshells()];
+		for (int c = 0, i = 0; c < configs.length; c++)
+			for (int j = 0; j < configs[c].numSubshells(); j++) cols[i++] = c;
 		setConfig(all);
 		columns = cols;
 		layoutAgain();

@@ -2,6 +2,7 @@ package qsad.types;
 
 import java.awt.Color;
 import java.io.Serializable;
+import java.text.DecimalFormat;
 import java.util.StringTokenizer;
 
 import qsad.math.Orbital;
@@ -131,7 +132,11 @@ public class Atom implements Serializable {
     public double getRadius() { return displaySizeFactor * RHFelement.getCovalentRadius(z); }
 
     public double getMass() {
-        return Double.parseDouble(PeriodicTable.getAtomicMass(z).replaceAll("[\\[\\]()]", ""));
+        String s = PeriodicTable.getAtomicMass(z);
+        StringBuffer mass = new StringBuffer();
+        for (int i = 0; i < s.length(); i++)
+            if ("[]()".indexOf(s.charAt(i)) < 0) mass.append(s.charAt(i));
+        return Double.valueOf(mass.toString()).doubleValue();
     }
 
     /** The ground-state occupation of subshell n, l. */
@@ -142,8 +147,19 @@ public class Atom implements Serializable {
     /** This atom as an ATOM record of a PDB file. */
     public String toPDBString(int serial) {
         String symbol = getSymbol();
-        return String.format("ATOM  %5d %-4s UNK     1    %8.3f%8.3f%8.3f  1.00  0.00          %2s",
-                             serial, symbol.length() == 1 ? " " + symbol : symbol,
-                             loc.x, loc.y, loc.z, symbol);
+        String name = (symbol.length() == 1 ? " " + symbol : symbol) + "    ";
+        DecimalFormat df = new DecimalFormat("0.000");
+        StringBuffer sb = new StringBuffer("ATOM  ");
+        right(sb, "" + serial, 5).append(' ').append(name.substring(0, 4)).append(" UNK     1    ");
+        right(sb, df.format(loc.x), 8);
+        right(sb, df.format(loc.y), 8);
+        right(sb, df.format(loc.z), 8).append("  1.00  0.00          ");
+        return right(sb, symbol, 2).toString();
+    }
+
+    /** Appends s right-aligned in a field of the given width. */
+    private static StringBuffer right(StringBuffer sb, String s, int width) {
+        for (int i = s.length(); i < width; i++) sb.append(' ');
+        return sb.append(s);
     }
 }

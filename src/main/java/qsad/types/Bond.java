@@ -28,8 +28,4 @@ public class Bond implements Serializable {
     public int hashCode() {
         return System.identityHashCode(atom1) ^ System.identityHashCode(atom2);
     }
-
-    public String toString() {
-        return atom1 + "-" + atom2;
-    }
 }

@@ -156,8 +156,13 @@ public class ElectronConfiguration implements Serializable {
 
     /** Adds electrons to the subshells, the lowest in energy first. */
     public void addElectrons(int electrons) {
-        Vector sorted = new Vector(subshells);
-        sorted.sort((a, b) -> Double.compare(((Subshell)a).getEnergy(), ((Subshell)b).getEnergy()));
+        Vector sorted = new Vector();
+        for (int i = 0; i < subshells.size(); i++) {
+            Subshell s = (Subshell)subshells.elementAt(i);
+            int j = sorted.size();
+            while (j > 0 && ((Subshell)sorted.elementAt(j - 1)).getEnergy() > s.getEnergy()) j--;
+            sorted.insertElementAt(s, j);
+        }
         for (int i = 0; i < sorted.size() && electrons > 0; i++) {
             Subshell s = (Subshell)sorted.elementAt(i);
             int occ = Math.round(s.getOcc());
