@@ -9,6 +9,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.ItemSelectable;
 import java.awt.LayoutManager2;
+import java.awt.ScrollPane;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
@@ -235,7 +236,7 @@ public class EnergyLevelDiagram extends Container implements
 			setSelectedIndices(cur_selection);
 		}
 
-		if (getParent() != null) getParent().validate();
+		layoutAgain();
 		// and notify listeners that something has changed
 		notifyListeners();
 	}
@@ -244,17 +245,16 @@ public class EnergyLevelDiagram extends Container implements
 	/* show several configurations side by side, e.g. AO1 | MO | AO2 */
 	public synchronized void setConfig(ElectronConfiguration[] configs) {
 		ElectronConfiguration all = new ElectronConfiguration();
-		int[] cols = new int[0];
 		for (int c = 0; c < configs.length; c++) {
 			all.getOrbitals().addAll(configs[c].getOrbitals());
 			all.getSubshells().addAll(configs[c].getSubshells());
-			cols = java.util.Arrays.copyOf(cols, all.numSubshells());
-			java.util.Arrays.fill(cols, cols.length - configs[c].numSubshells(), cols.length, c);
 		}
+		int[] cols = new int[all.numSubshells()];
+		for (int c = 0, i = 0; c < configs.length; c++)
+			for (int j = 0; j < configs[c].numSubshells(); j++) cols[i++] = c;
 		setConfig(all);
 		columns = cols;
-		invalidate();
-		if (getParent() != null) getParent().validate();
+		layoutAgain();
 	}
 
 
@@ -844,7 +844,17 @@ public class EnergyLevelDiagram extends Container implements
 
 	public void setRange(double minVal, double maxVal) {
 		energyMeter.setRange(minVal, maxVal);
-		if (getParent() != null) getParent().validate();
+		layoutAgain();
+	}
+
+
+	/* lay the diagram out again, as a resize does: through its parent, or
+	   the ScrollPane that holds it in a panel of its own */
+	void layoutAgain() {
+		invalidate();
+		Container c = getParent();
+		if (c != null && c.getParent() instanceof ScrollPane) c = c.getParent();
+		if (c != null) c.validate();
 	}
 	
 	
@@ -866,8 +876,11 @@ public class EnergyLevelDiagram extends Container implements
 	public void setValueRange(double min, double max) { setRange(min, max); }
 	public int getScreenSize() { return energyMeter.getScreenSize(); }
 	public void setScreenSize(int size) {
+		/* the layout makes the meter as high as the diagram: ask for a diagram that high */
+		energyMeter.setPreferredSize(energyMeter.pref_size + size + 2*energyMeter.getScreenOffset()
+				- energyMeter.getPreferredSize().height - 2*svmax.height);
 		energyMeter.setScreenSize(size);
-		if (getParent() != null) getParent().validate();
+		layoutAgain();
 	}
 
 
@@ -1041,6 +1054,7 @@ public class EnergyLevelDiagram extends Container implements
 				sv.setLabelModifiers(this.label_modifiers);
 			}
 		}
+		layoutAgain();
 	}
 
 
