@@ -34,8 +34,6 @@ public class MolecularOrbital extends qsad.math.Orbital implements WaveFunction 
 		this.pop = pop;
 	}
 	
-	static Angle theta = new Angle();
-	static Angle phi = new Angle();
   @Override
   public Complex psi( Complex ret, double r, Angle mtheta, Angle mphi ) {
     return psi( ret, r*Math.sin(mtheta.val)*Math.cos(mphi.val), r*Math.sin(mtheta.val)*Math.sin(mphi.val), r*Math.cos(mtheta.val) );
@@ -44,6 +42,7 @@ public class MolecularOrbital extends qsad.math.Orbital implements WaveFunction 
 	/** Return the wavefunction evaluated at cartesian position (x,y,z) as a Complex number. The returned instance can be reused in subsequent calls. */
   public Complex psi( Complex mret, double x, double y, double z ) {
     mret.re = 0;mret.im = 0;
+		Angle theta = new Angle(), phi = new Angle();	// this call's own, so that threads don't share them
 		int ncontrib = coeff.length;
 		
 		for( int i=0;i<ncontrib;i++ ) {
