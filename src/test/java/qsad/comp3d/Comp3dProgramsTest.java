@@ -2,6 +2,7 @@ package qsad.comp3d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static qsad.TestSupport.all;
 import static qsad.TestSupport.assertOnContour;
@@ -143,9 +144,9 @@ public class Comp3dProgramsTest {
         for (String title : new String[] { "A VTK Test.", "qsad.comp3d.AvtkTest" }) {
             AvtkTest t = all(frame(title), AvtkTest.class).get(0);
             click(button(t, "Cone"));
-            org.junit.Assert.assertSame(t.conesource.GetOutput(), t.iren.getMapper().GetInput());
+            assertSame(t.conesource.GetOutput(), t.iren.getMapper().GetInput());
             click(button(t, "Cube"));
-            org.junit.Assert.assertSame(t.cubesource.GetOutput(), t.iren.getMapper().GetInput());
+            assertSame(t.cubesource.GetOutput(), t.iren.getMapper().GetInput());
         }
     }
 }

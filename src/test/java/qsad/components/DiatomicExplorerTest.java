@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Choice;
+import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Menu;
 import java.awt.MenuItem;
+import java.awt.TextField;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -102,16 +105,16 @@ public class DiatomicExplorerTest {
         TestSupport.click(TestSupport.menu(start.getMenuBar(), "File", "New", "Diatomic Explorer"));
         DiatomicExplorer dx = (DiatomicExplorer)ComponentDemosTest.frame("DiatomicExplorer");
         TestSupport.click(TestSupport.menu(dx.getMenuBar(), "Edit", "Set Atom A"));
-        TestSupport.choose(TestSupport.all(TestSupport.dialog("Set Atom A"), java.awt.Choice.class).get(0), 5);  // carbon
+        TestSupport.choose(TestSupport.all(TestSupport.dialog("Set Atom A"), Choice.class).get(0), 5);  // carbon
         TestSupport.click(TestSupport.menu(dx.getMenuBar(), "Edit", "Set Atom B"));
-        java.awt.Dialog b = TestSupport.dialog("Set Atom B");
-        TestSupport.choose(TestSupport.all(b, java.awt.Choice.class).get(0), 7);                        // oxygen
+        Dialog b = TestSupport.dialog("Set Atom B");
+        TestSupport.choose(TestSupport.all(b, Choice.class).get(0), 7);                        // oxygen
         assertEquals("Energy Levels for CO", dx.eldLabel.getText());
         double electrons = 0;
         for (Orbital o : TestSupport.all(dx, EnergyLevelDiagram.class).get(0).getOrbitals())
             if (o instanceof MolecularOrbital) electrons += o.getOcc();
         assertEquals(10.0, electrons, 0.0);                 // the valence electrons: 4 + 6
-        java.awt.TextField z = TestSupport.all(b, java.awt.TextField.class).get(0);
+        TextField z = TestSupport.all(b, TextField.class).get(0);
         z.setText("19");                                    // past argon: refused
         TestSupport.click(TestSupport.button(b, "Update"));
         assertEquals("8", z.getText());

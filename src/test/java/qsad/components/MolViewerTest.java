@@ -5,12 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static qsad.TestSupport.all;
 import static qsad.TestSupport.assertOnContour;
+import static qsad.TestSupport.button;
 import static qsad.TestSupport.choose;
+import static qsad.TestSupport.click;
+import static qsad.TestSupport.dialog;
 import static qsad.TestSupport.faceSets;
+import static qsad.TestSupport.inBackground;
 import static qsad.TestSupport.press;
 import static qsad.TestSupport.stdout;
 
 import java.awt.Choice;
+import java.awt.FileDialog;
+import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
@@ -134,11 +140,11 @@ public class MolViewerTest {
     @Test
     public void theAppletLoadsAMoleculeFromItsFileDialogAndComputesItsLevels() throws Exception {
         applethost.AppletHost.main(new String[] { "qsad.components.MolViewerApplet" });
-        java.awt.Frame host = ComponentDemosTest.frame("qsad.components.MolViewerApplet");
+        Frame host = ComponentDemosTest.frame("qsad.components.MolViewerApplet");
         MolViewer mv = all(host, MolViewer.class).get(0);
         CountDownLatch done = finished(mv.ehmo);
-        qsad.TestSupport.inBackground(() -> qsad.TestSupport.click(qsad.TestSupport.button(mv, "Input Molecule")));
-        java.awt.FileDialog d = (java.awt.FileDialog) qsad.TestSupport.dialog("Load PDB File");
+        inBackground(() -> click(button(mv, "Input Molecule")));
+        FileDialog d = (FileDialog) dialog("Load PDB File");
         d.setDirectory(new File("pdb_files").getAbsolutePath() + File.separator);   // the file chosen,
         d.setFile("h2o.pdb");
         d.setVisible(false);                                                        // and Open
