@@ -71,7 +71,7 @@ public class vtkVRMLExporter extends vtkObject {
             vtkCubeSource c = (vtkCubeSource) src;
             writeShape(out, c.GetCenter(), p, "Box { size " + c.GetXLength() + " " + c.GetYLength() + " " + c.GetZLength() + " }",
                     null, null, null);
-        } else {
+        } else synchronized (src != null ? src : data) { // the lock a filter's Update() holds while it refills data
             if (src != null) {
                 src.Update();
             }

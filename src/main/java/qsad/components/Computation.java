@@ -82,6 +82,7 @@ public class Computation implements Runnable {
 		}
 		Thread t = new Thread(this);
 		t.setPriority(COMPUTATION_PRIORITY);
+		running = true;	// already, so that a start() before the thread runs waits for it
 		t.start();
 	}
 

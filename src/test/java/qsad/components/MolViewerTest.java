@@ -1,6 +1,7 @@
 package qsad.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static qsad.TestSupport.all;
@@ -19,11 +20,16 @@ import java.awt.FileDialog;
 import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import qsad.TestSupport.FaceSet;
+import qsad.math.Fxyz;
 import qsad.math.Orbital;
 import qsad.math.Point3D;
 import qsad.types.ElectronConfiguration;
@@ -87,25 +93,60 @@ public class MolViewerTest {
         assertTrue(before != mv.ehmo.getEnergy());
     }
 
-    @Test
-    public void theSelectedOrbitalGoesToTheSurfaceFileWithItsProgress() throws Exception {
-        MolViewer mv = explore("pdb_files/nh3.pdb");
-        File wrl = new File("output_test.wrl");
-        wrl.delete();
-        choose(all(mv.selection_editor, Choice.class).get(1), 1);        // "for SINGLE"
+    /** Clicks the orbital and waits until the surface computation it starts has finished. */
+    static void pressAndWait(MolViewer mv, OrbitalView orbital) throws Exception {
         while (mv.surface_computation.running) Thread.sleep(10);
         CountDownLatch done = finished(mv.surface_computation);
-        OrbitalView homo = all(mv.diagram, OrbitalView.class).get(3);
-        press(homo);
+        press(orbital);
         assertTrue(done.await(30, TimeUnit.SECONDS));
         Thread.sleep(100);
         while (mv.surface_computation.running) Thread.sleep(10);
+    }
+
+    @Test
+    public void theSelectedOrbitalGoesToTheSurfaceFileWithItsProgress() throws Exception {
+        MolViewer mv = explore("pdb_files/h2o.pdb");
+        File wrl = new File("output_test.wrl");
+        wrl.delete();
+        choose(all(mv.selection_editor, Choice.class).get(1), 1);        // "for SINGLE"
+        OrbitalView homo = null;
+        for (OrbitalView v : all(mv.diagram, OrbitalView.class))
+            if (v.getOrbital().getOcc() > 0 && (homo == null || v.getOrbital().getEnergy() > homo.getOrbital().getEnergy())) homo = v;
+        pressAndWait(mv, homo);
         assertEquals("Done!", mv.progress_monitor.label.getText());
         assertNotNull(mv.surface_computation.getFxyz());
         assertEquals(homo.getOrbital().ampsqr(0.5, 0.2, 0.1), mv.surface_computation.getFxyz().f(0.5, 0.2, 0.1), 1e-12);
         edu.bu.qsad.viewer3d.SurfacePreferences prefs = mv.surface_computation.getSurfacePreferences();
-        assertOnContour(faceSets(new String(Files.readAllBytes(wrl.toPath()))).get(0).points, mv.surface_computation.getFxyz(),
-                        new double[] { prefs.sx, prefs.sy, prefs.sz }, prefs.dx, prefs.isoval);
+        double[] o = { prefs.sx, prefs.sy, prefs.sz };
+        FaceSet density = faceSets(new String(Files.readAllBytes(wrl.toPath()))).get(0);
+        assertOnContour(density.points, mv.surface_computation.getFxyz(), o, prefs.dx, prefs.isoval);
+        assertTrue(density.colors.isEmpty());                           // one colour
+
+        choose(all(mv.selection_editor, Choice.class).get(0), 0);        // "Display: AMPLITUDE"
+        pressAndWait(mv, homo);                                         // off,
+        pressAndWait(mv, homo);                                         // and on again
+        FaceSet lobes = faceSets(new String(Files.readAllBytes(wrl.toPath()))).get(0);
+        Fxyz amp = mv.surface_computation.getFxyz();
+        assertEquals(homo.getOrbital().amp(0.5, 0.2, 0.1), amp.f(0.5, 0.2, 0.1), 1e-12);
+        assertOnContour(lobes.points, amp, o, prefs.dx, -prefs.isoval, prefs.isoval);
+        Molecule water = mv.ehmo.getMolecule();
+        Point3D ox = water.atomAt(1).getLoc(), h1 = water.atomAt(2).getLoc(), h2 = water.atomAt(3).getLoc();
+        double[] a = { h1.x - ox.x, h1.y - ox.y, h1.z - ox.z }, b = { h2.x - ox.x, h2.y - ox.y, h2.z - ox.z };
+        double[] n = { a[1] * b[2] - a[2] * b[1], a[2] * b[0] - a[0] * b[2], a[0] * b[1] - a[1] * b[0] };   // the molecular plane's normal
+        Set<String> above = new HashSet<String>(), below = new HashSet<String>();
+        double[][] centre = new double[2][4];                           // sums of each side's points, and their count
+        for (int i = 0; i < lobes.points.size(); i++) {
+            double[] p = lobes.points.get(i);
+            int side = (p[0] - ox.x) * n[0] + (p[1] - ox.y) * n[1] + (p[2] - ox.z) * n[2] > 0 ? 0 : 1;
+            (side == 0 ? above : below).add(Arrays.toString(lobes.colors.get(i)));
+            for (int k = 0; k < 3; k++) centre[side][k] += p[k];
+            centre[side][3]++;
+        }
+        for (double[] c : centre) for (int k = 0; k < 3; k++) c[k] /= c[3];
+        assertEquals(1, above.size());                                  // a lobe on each side, in one colour each,
+        assertEquals(1, below.size());
+        assertFalse(above.equals(below));
+        assertTrue(amp.f(centre[0][0], centre[0][1], centre[0][2]) * amp.f(centre[1][0], centre[1][1], centre[1][2]) < 0);   // of opposite signs
         wrl.delete();
     }
 

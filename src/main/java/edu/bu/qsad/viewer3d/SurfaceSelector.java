@@ -57,6 +57,7 @@ public class SurfaceSelector implements ItemListener,
 		if (e.getSource() == theDiagram) {
 			// hand the selection on: subshells, or orbitals as amplitude or density
 			Object[] selected = theDiagram.getSelectedObjects();
+			theComputation.getSurfacePreferences().displayAmplitude = !(selected instanceof Subshell[]) && theDiagram.getSelectionMode().displayAmplitude();
 			if (selected instanceof Subshell[])
 				theComputation.setFxyz(new Ftotal((Subshell[]) selected));
 			else if (theDiagram.getSelectionMode().displayAmplitude())
