@@ -1,28 +1,15 @@
 // Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
-// A colour table: keeps its RGBA entries and hue range as set; maps through the hue range.
+// A colour table: maps through its hue range. Its RGBA entries are not kept: no mapper here is
+// given a table with entries.
 package vtk;
 
 public class vtkLookupTable extends vtkScalarsToColors {
-    private double[][] table = new double[256][];
     private final double[] hueRange = {0.0, 0.66667};
 
-    public synchronized void SetNumberOfColors(int n) {
-        if (n < 0) {
-            n = 0;
-        }
-        double[][] t = new double[n][];
-        System.arraycopy(table, 0, t, 0, Math.min(n, table.length));
-        table = t;
+    public void SetNumberOfColors(int n) {
     }
 
-    public synchronized void SetTableValue(int i, double r, double g, double b, double a) {
-        if (i < 0) {
-            return;
-        }
-        if (i >= table.length) {
-            SetNumberOfColors(i + 1);
-        }
-        table[i] = new double[] {r, g, b, a};
+    public void SetTableValue(int i, double r, double g, double b, double a) {
     }
 
     public void SetHueRange(double min, double max) {

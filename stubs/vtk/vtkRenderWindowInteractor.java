@@ -1,17 +1,13 @@
 // Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
-// An interactor: keeps its picker; Start() returns at once and the old callbacks are never called.
+// An interactor: there are no events here, so its picker and light setting are not kept;
+// Start() returns at once and the old callbacks are never called.
 package vtk;
 
 public class vtkRenderWindowInteractor extends vtkObject {
-    private vtkPointPicker picker = null;
-    private int lightFollowCamera = 1;
-
     public void SetPicker(vtkPointPicker p) {
-        picker = p;
     }
 
     public void SetLightFollowCamera(int v) {
-        lightFollowCamera = v;
     }
 
     public void Initialize() {

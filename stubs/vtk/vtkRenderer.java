@@ -1,12 +1,11 @@
 // Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
-// A renderer: keeps its actors (a live collection whose traversal survives RemoveActor), camera and lights; draws nothing.
+// A renderer: keeps its actors (a live collection whose traversal survives RemoveActor) and lights;
+// draws nothing, so its camera and lighting settings are not kept.
 package vtk;
 
 public class vtkRenderer extends vtkObject {
     private final vtkActorCollection actors = new vtkActorCollection();
     private final vtkLightCollection lights = new vtkLightCollection();
-    private vtkCamera activeCamera = null;
-    private int twoSidedLighting = 1;
 
     /** Adds an actor (other props and nulls are ignored; an actor is kept once). */
     public void AddActor(vtkProp p) {
@@ -27,18 +26,15 @@ public class vtkRenderer extends vtkObject {
         return lights;
     }
 
-    public synchronized void SetActiveCamera(vtkCamera c) {
-        activeCamera = c;
+    public void SetActiveCamera(vtkCamera c) {
     }
 
     public void ResetCamera() {
     }
 
     public void TwoSidedLightingOn() {
-        twoSidedLighting = 1;
     }
 
     public void TwoSidedLightingOff() {
-        twoSidedLighting = 0;
     }
 }

@@ -1,12 +1,11 @@
 // Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
-// A sphere source: keeps its centre, radius and resolutions; makes no geometry.
+// A sphere source: keeps its centre and radius (the exporter writes it as a Sphere); makes no
+// geometry, so its resolutions are not kept.
 package vtk;
 
 public class vtkSphereSource extends vtkPolyDataSource {
     private final double[] center = {0.0, 0.0, 0.0};
     private double radius = 0.5;
-    private int thetaResolution = 8;
-    private int phiResolution = 8;
 
     public void SetCenter(double x, double y, double z) {
         center[0] = x;
@@ -27,11 +26,8 @@ public class vtkSphereSource extends vtkPolyDataSource {
     }
 
     public void SetThetaResolution(int n) {
-        thetaResolution = n;
     }
 
     public void SetPhiResolution(int n) {
-        phiResolution = n;
     }
-
 }

@@ -1,17 +1,12 @@
 // Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
-// Base of the render windows: keeps its name and double-buffer flag.
+// Base of the render windows; its name and double buffering are drawing settings, and nothing here draws.
 package vtk;
 
 public class vtkWindow extends vtkObject {
-    private String windowName = "Visualization Toolkit";
-    private int doubleBuffer = 0;
-
     public void SetWindowName(String name) {
-        windowName = name;
     }
 
     public void DoubleBufferOn() {
-        doubleBuffer = 1;
     }
 
 }
