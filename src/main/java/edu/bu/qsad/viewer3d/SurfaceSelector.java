@@ -57,10 +57,11 @@ public class SurfaceSelector implements ItemListener,
 		if (e.getSource() == theDiagram) {
 			// hand the selection on: subshells, or orbitals as amplitude or density
 			Object[] selected = theDiagram.getSelectedObjects();
-			theComputation.getSurfacePreferences().displayAmplitude = !(selected instanceof Subshell[]) && theDiagram.getSelectionMode().displayAmplitude();
+			boolean amplitude = !(selected instanceof Subshell[]) && theDiagram.getSelectionMode().displayAmplitude();
+			theComputation.getSurfacePreferences().displayAmplitude = amplitude;
 			if (selected instanceof Subshell[])
 				theComputation.setFxyz(new Ftotal((Subshell[]) selected));
-			else if (theDiagram.getSelectionMode().displayAmplitude())
+			else if (amplitude)
 				theComputation.setFxyz(new FamplitudeList((Orbital[]) selected));
 			else
 				theComputation.setFxyz(new FdensityList((Orbital[]) selected));
