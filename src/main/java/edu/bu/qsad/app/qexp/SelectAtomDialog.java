@@ -114,6 +114,8 @@ public class SelectAtomDialog extends QChemDialog implements ItemListener {
 		try {
 			int atomic_number = Integer.parseInt( textField.getText() );
 			if( atomic_number >= minZ && atomic_number <= maxZ ) {
+				if( selected_atom == null )
+					selected_atom = new Atom();
 				selected_atom.setZ( atomic_number );
 				if( atomsource!=null )
 					atomsource.postAtomZChangedEvent(this, selected_atom);
@@ -131,8 +133,12 @@ public class SelectAtomDialog extends QChemDialog implements ItemListener {
 			else {
 				Toolkit.getDefaultToolkit().beep();
 				System.err.println( "Atomic number must be between "+minZ+" and "+maxZ+"." );
-				atomic_number=(int)selected_atom.getZ();
-				textField.setText( ""+((int)selected_atom.getZ()) );
+				if( selected_atom != null ) {
+					atomic_number=(int)selected_atom.getZ();
+					textField.setText( ""+((int)selected_atom.getZ()) );
+				}
+				else
+					textField.setText( " ? " );
 			}
 		}
 		catch( NumberFormatException ex ) { }
