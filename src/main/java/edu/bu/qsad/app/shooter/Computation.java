@@ -1,6 +1,7 @@
 package edu.bu.qsad.app.shooter;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 import qsad.math.Fx;
 
@@ -187,7 +188,7 @@ public class Computation {
 		double M=Math.sqrt(simpson( y, dx, true ));
 
 		if(Double.isNaN(M) || Double.isInfinite(M)) {
-			M=simpson_bd( y, dx ).doubleValue();
+			M=simpson_bd( y, dx, true ).sqrt(MathContext.DECIMAL64).doubleValue();
 		}
 		
 		if( M == 0.0 )
