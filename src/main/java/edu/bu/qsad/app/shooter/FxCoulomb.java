@@ -43,7 +43,10 @@ public class FxCoulomb extends FxPotential implements Fx {
 
     double tick_sep = -0.02*Math.abs(energyRange[1]-energyRange[0]);
     
-    double [] intersect = getIntersect(-0.1);
+    double energy = -0.1;
+    if( z*z + energy*(l*(l+1)) < 0 )
+      energy = -0.5*z*z/(l*(l+1));
+    double [] intersect = getIntersect(energy);
     xrange[0] = 0.0001;
     xrange[1] = Math.ceil( 1.5*intersect[1] );
   }
@@ -51,6 +54,7 @@ public class FxCoulomb extends FxPotential implements Fx {
   public double getZ(){ return z; }
   public void setZ( double z ){
     this.z = z;
+    updateValues();
     setChanged();
     notifyObservers();
   }
@@ -58,6 +62,7 @@ public class FxCoulomb extends FxPotential implements Fx {
   public int getL(){ return l; }
   public void setL( int l ) {
     this.l = l;
+    updateValues();
     setChanged();
     notifyObservers();
   }
