@@ -33,8 +33,8 @@ public class FxLinearPotential extends FxSquareWell {
    /** reset potential for use with initializer */
    public void reset() {
       super.reset();
-      M = 1.0;
-      B = 0.0;
+      M = boxHeight/boxWidth;
+      B = -boxHeight;
       updateValues();
    }
    public void setBoxWidth(double boxWidth) {
