@@ -87,7 +87,7 @@ class ColorButton extends Component implements MouseListener {
   }
 
   public void mouseClicked(MouseEvent event) {
-    clicked();
+    // clicks are reported from mouseReleased
   }
 
   public void mousePressed(MouseEvent event) {
@@ -103,7 +103,7 @@ class ColorButton extends Component implements MouseListener {
   }
 
   private synchronized void clicked() {
-    new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Color");
+    fireActionEvent(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Color"));
   }
 
   public Dimension getPreferredSize() {
