@@ -96,6 +96,7 @@ public class SliceComputation extends Computation implements
 
   public void setSlicePreferences(SlicePreferences sp) {
     prefs = sp;
+    prefs.addPropertyChangeListener(this);
   }
 
   protected void setColorMapper() {
@@ -323,7 +324,7 @@ public class SliceComputation extends Computation implements
     switch (prefs.getPlane().getOrientation()) {
     case 2:
       z = prefs.getPlane().getLoc();
-      y = prefs.getRadius();
+      y = -prefs.getRadius();
       for (int row = 0; row < num; row++) {
         if (kill) {
           killed = true;
@@ -337,12 +338,12 @@ public class SliceComputation extends Computation implements
           dataset_[col][row] = val;
           x += delta;
         }// for
-        y -= delta;
+        y += delta;
       }// for
       break;
     case 1:
       y = prefs.getPlane().getLoc();
-      x = prefs.getRadius();
+      x = -prefs.getRadius();
       for (int row = 0; row < num; row++) {
         if (kill) {
           killed = true;
@@ -356,12 +357,12 @@ public class SliceComputation extends Computation implements
           dataset_[col][row] = val;
           z += delta;
         }// for
-        x -= delta;
+        x += delta;
       }// for
       break;
     case 0:
       x = prefs.getPlane().getLoc();
-      y = prefs.getRadius();
+      y = -prefs.getRadius();
       for (int row = 0; row < num; row++) {
         if (kill) {
           killed = true;
@@ -375,7 +376,7 @@ public class SliceComputation extends Computation implements
           dataset_[col][row] = val;
           z += delta;
         }// for
-        y -= delta;
+        y += delta;
       }// for
       break;
     }// switch
