@@ -135,18 +135,22 @@ public class SlicePreferencesEditor extends Container implements
   public void actionPerformed(ActionEvent ae) {
     if (ae.getSource() == zoom_in) {
       params.setRadius(0.5 * params.getRadius());
+      params.firePropertyChange("dimensions", params, params);
       reset();
     }// if 
     else if (ae.getSource() == zoom_out) {
       params.setRadius(2.0 * params.getRadius());
+      params.firePropertyChange("dimensions", params, params);
       reset();
     }// else if 
     else if (ae.getSource() == more_intensity) {
       params.setIntensity(0.5 * params.getIntensity());
+      params.firePropertyChange("intensity", params, params);
       reset();
     }// else if 
     else if (ae.getSource() == less_intensity) {
       params.setIntensity(2.0 * params.getIntensity());
+      params.firePropertyChange("intensity", params, params);
       reset();
     }// else if 
     else if (ae.getSource() == radius_field) {
