@@ -563,7 +563,7 @@ public class SliceView extends Panel {
 	        Point end = new Point();
 	        double loc = plane.getLoc();
         
-	        if (loc > a) {
+	        if (Math.abs(loc) > a) {
 	        	rect.x = 0;
 	    		rect.y = 0;
 	    		rect.width = 0;
@@ -604,7 +604,7 @@ public class SliceView extends Panel {
 	        Point end = new Point();
 	        double loc = plane.getLoc();
         
-	        if (loc > a) {
+	        if (Math.abs(loc) > a) {
 	        	rect.x = 0;
 	    		rect.y = 0;
 	    		rect.width = 0;

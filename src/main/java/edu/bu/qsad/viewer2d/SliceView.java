@@ -492,11 +492,13 @@ public class SliceView extends Container implements SliceListener{
         int[] pt_min = new int[2];
         int[] pt_max = new int[2];
         double plane_pt = prefs.getPlane().getLoc();
-        if (plane_pt>sphere_radius)	{
+        int orient = prefs.getPlane().getOrientation();
+        double dist = plane_pt - (orient == 0 ? pt.x : (orient == 1 ? pt.y : pt.z));
+        if (Math.abs(dist)>sphere_radius)	{
             r.x = 0; r.y = 0; r.width = 0; r.height = 0;
             return r;
         }
-        double rad = Math.sqrt(sphere_radius*sphere_radius-plane_pt*plane_pt);
+        double rad = Math.sqrt(sphere_radius*sphere_radius-dist*dist);
         switch (prefs.getPlane().getOrientation()) {
         case 0: /* this needs to be checked */
             pt_min = worldToData(new Point3D(pt.x , pt.y-rad, pt.z-rad));
@@ -518,7 +520,7 @@ public class SliceView extends Container implements SliceListener{
         rb_data[0] = Math.max( pt_min[0], pt_max[0] );
         rb_data[1] = Math.max( pt_min[1], pt_max[1] );
         r.x = scalefactor*lt_data[0]+scalefactor/2;
-        r.y = scalefactor*lt_data[1]+scalefactor/2;
+        r.y = scalefactor*(prefs.getNum()-1-rb_data[1])+scalefactor/2;
         r.width = scalefactor * (rb_data[0]-lt_data[0]);
         r.height = scalefactor *(rb_data[1]-lt_data[1]);
         return r;
