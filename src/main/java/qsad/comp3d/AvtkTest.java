@@ -10,7 +10,7 @@ import vtk.vtkConeSource;
 import vtk.vtkCubeSource;
 import vtk.vtkPolyDataSource;
 
-class AvtkTest extends Applet {
+public class AvtkTest extends Applet {
   protected Avtk iren = new Avtk();
   protected vtkCubeSource cubesource = new vtkCubeSource();
   protected vtkConeSource conesource = new vtkConeSource();
