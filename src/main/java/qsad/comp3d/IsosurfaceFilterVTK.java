@@ -138,6 +138,16 @@ implements Serializable
             actor = avtk.getActor();
             mapper = avtk.getMapper();
 		}
+		else
+		{
+			renwin = new vtkRenderWindow();
+			ren = new vtkRenderer();
+			actor = new vtkActor();
+			mapper = new vtkPolyDataMapper();
+			renwin.AddRenderer(ren);
+			ren.AddActor(actor);
+			actor.SetMapper(mapper);
+		}
 
         filter = new vtkContourFilter();
         vol = new vtkStructuredPoints();

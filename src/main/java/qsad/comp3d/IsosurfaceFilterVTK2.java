@@ -125,6 +125,15 @@ public class IsosurfaceFilterVTK2 implements ProcessFilter, ProgressSource,Runna
             actor = avtk.getActor();
             mapper = avtk.getMapper();
         }
+        else {
+            renwin = new vtkRenderWindow();
+            ren = new vtkRenderer();
+            actor = new vtkActor();
+            mapper = new vtkPolyDataMapper();
+            renwin.AddRenderer(ren);
+            ren.AddActor(actor);
+            actor.SetMapper(mapper);
+        }
         filter = new vtkContourFilter();
         vol = new vtkStructuredPoints();
         dataset = new vtkFloatArray();
