@@ -3,4 +3,6 @@
 package vtk;
 
 public class vtkAppendPolyData extends vtkPolyDataToPolyDataFilter {
+    public void AddInput(vtkPolyData in) {
+    }
 }

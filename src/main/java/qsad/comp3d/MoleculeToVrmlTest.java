@@ -42,6 +42,7 @@ import qsad.types.Subshell;
 import vtk.vtkActor;
 import vtk.vtkAppendPolyData;
 import vtk.vtkLineSource;
+import vtk.vtkPolyDataMapper;
 import vtk.vtkTubeFilter;
 
 /** Displays a diagram of energy levels for a molecule. EnergyLevelDiagram
@@ -164,7 +165,11 @@ public class MoleculeToVrmlTest
       tubes.SetInput(src.GetOutput());
       tubes.SetRadius(.3);
       tubes.SetNumberOfSides(6);
+      filter.AddInput(tubes.GetOutput());
     }
+    vtkPolyDataMapper mapper = new vtkPolyDataMapper();
+    mapper.SetInput(filter.GetOutput());
+    actor.SetMapper(mapper);
     return actor;
   }
 
