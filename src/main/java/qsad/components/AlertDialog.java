@@ -52,8 +52,10 @@ public class AlertDialog extends Dialog implements ActionListener {
 		int n = 0;
 		while (n < mymessage.length()) {
 			int k = mymessage.indexOf(0x0a,n);
-			if (k == -1)
+			if (k == -1) {
+				maxCols = Math.max(maxCols,mymessage.length()-n);
 				break;
+			}
 			maxCols = Math.max(maxCols,k-n);
 			n = k + 1;
 			lines++;
