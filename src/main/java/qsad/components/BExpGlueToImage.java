@@ -191,7 +191,7 @@ public class BExpGlueToImage {
           mo.psi(c1,re,le,ce);           
           orb += c1.re * c1.re;
 			
-          pixels[cnt]    = mapper.mapValue(orb);
+          pixels[j*dimx + i]    = mapper.mapValue(orb);
           cnt++;
 		 
           ce+=dimzd;
