@@ -172,7 +172,7 @@ public class BExpOverlapToImage {
           ao1.psi(c1,re-loc1.x,le-loc1.y,ce-loc1.z); 
           ao2.psi(c2,re-loc2.x,le-loc2.y,ce-loc2.z); 
 
-          pixels[cnt]    = mapper.mapValue(c1.re*c2.re);
+          pixels[j*dimx+i] = mapper.mapValue(c1.re*c2.re);
           cnt++;
 		 
           ce+=dimzd;
