@@ -104,20 +104,19 @@ public class Dial extends Panel
       if (len <= cap) --i;
       // round the truncated text at the cut-off digit
       if (len >= cap) {
-        boolean process = true;
-        while(i>0 && process==true) {
-          char c = s.charAt(i--);
-          if (!Character.isDigit(c)) { }
-          if (c<'5') {
-            process = false;
+        boolean process = s.charAt(i--) >= '5';
+        while(i>=0 && process==true) {
+          char c = anglebuf.charAt(i);
+          if (!Character.isDigit(c)) {
+            i--;
             continue;
           }
           if (c<'9') {
-            anglebuf.setCharAt(i,(char)(1+anglebuf.charAt(i)));
+            anglebuf.setCharAt(i,(char)(1+c));
             process = false;
             continue;
           }
-          anglebuf.setCharAt(i,'0');
+          anglebuf.setCharAt(i--,'0');
         }
       }
       angleText.setText(anglebuf.toString());
@@ -151,7 +150,7 @@ public class Dial extends Panel
         repaint();
         Component parent = getParent();
         if (parent!=null)
-        return ((Component)parent).postEvent(new Event(this, e.id, x));
+        return ((Component)parent).postEvent(new Event(this, e.id, Float.valueOf(getAngle())));
       }
       catch (Exception ex) {
         setAngleText();
