@@ -877,14 +877,14 @@ public ElectronConfiguration getao2config() {
 	  }
       }
       if (posCount>0) {
-	  posCentroid.x = posCentroid.x / posCount / posCharge;
-	  posCentroid.y = posCentroid.y / posCount / posCharge;
-	  posCentroid.z = posCentroid.z / posCount / posCharge;
+	  posCentroid.x = posCentroid.x / posCharge;
+	  posCentroid.y = posCentroid.y / posCharge;
+	  posCentroid.z = posCentroid.z / posCharge;
       }
       if (negCount>0) {
-	  negCentroid.x = negCentroid.x / negCount / negCharge;
-	  negCentroid.y = negCentroid.y / negCount / negCharge;
-	  negCentroid.z = negCentroid.z / negCount / negCharge;
+	  negCentroid.x = negCentroid.x / negCharge;
+	  negCentroid.y = negCentroid.y / negCharge;
+	  negCentroid.z = negCentroid.z / negCharge;
       }
       dipole.x = moment.x;
       dipole.y = moment.y;
@@ -1194,7 +1194,7 @@ void construct_h_matrix(double[][] h,double[][]s,double[] q,int order,Molecule m
                     }
 
                     h[i][j]=h[j][i]
-                        =0.5*(1.0+(C1 + sqr(ratio) - sqr(sqr(ratio))*C1))*s[i][j]*(h[i][i]+h[j][j]);
+                        =0.5*kMWH*s[i][j]*(h[i][i]+h[j][j]);
                 }
 	    }
 	} 
