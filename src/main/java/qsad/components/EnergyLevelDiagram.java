@@ -1108,6 +1108,8 @@ public class EnergyLevelDiagram extends Container implements
 	public synchronized void computationKilled(ComputationEvent ce) {
 		/* set the cursor to a default cursor */
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		/* enable selection of objects again */
+		setSelectable(!selection_mode.selectNone());
 	}
 
 
