@@ -61,7 +61,7 @@ public class FunctionToImage{
     if( nx == 1){
       plane = 0; n1 = nz; n2 = ny;
     }else if( ny == 1){
-      plane = 1; n1 = nx; n2 = nz;
+      plane = 1; n1 = nz; n2 = nx;
     }else if( nz == 1){
       plane = 2; n1 = nx; n2 = ny;
     }else{
