@@ -69,6 +69,7 @@ public class MolDistanceEditor extends MoleculeEditor implements ScalarListener 
 	}
 
 	public void setDistance(double distance) {
+		if ((A == null) || (B == null)) return;
 		System.out.println("Setting Distance "+distance);
 		Point3D av = new Point3D(0.5*(A.getLoc().x+B.getLoc().x),
 				                 0.5*(A.getLoc().y+B.getLoc().y),
