@@ -240,6 +240,7 @@ public class OrbitalSlicePrefsD extends QChemDialog implements ItemListener {
 
   protected void reset() {
 
+    if (qchem == null) return;
     int ii = qchem.getType_2();
     switch (ii) {
       case 0:
