@@ -190,10 +190,10 @@ public class OrbitalToImage
 			}
 		} else if (plane == 1) {
 			y = oy;
-			x = ox + 0.5 * dx;
-			for (int j = 0; j < nx; j++) {
-				z = oz + 0.5 * dz;
-				for (int i = 0; i < nz; i++) {
+			z = oz + 0.5 * dz;
+			for (int j = 0; j < nz; j++) {
+				x = ox + 0.5 * dx;
+				for (int i = 0; i < nx; i++) {
 					amp = 0.0;
 					if (bondexplorerGlueFlag) {
 						amp = morb.calcGlue(temp, x - loc.x, y - loc.y, z - loc.z);
@@ -206,9 +206,9 @@ public class OrbitalToImage
 					}
 					
 					pixels[k++] = mapper.mapValue(amp);
-					z += dz;
+					x += dx;
 				}
-				x += dx;
+				z += dz;
 			}
 		}	
 	}
