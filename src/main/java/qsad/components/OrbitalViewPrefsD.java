@@ -95,7 +95,7 @@ class OrbitalViewPrefsD extends QChemDialog {
         if (transparentbox.getState()) tmp |= 0x4000;
         if (borderbox.getState()) tmp |= 0x1000;
 
-        qchem.setLabelModifiers(tmp);
+        if (qchem != null) qchem.setLabelModifiers(tmp);
     }
 
     protected void reset() {
