@@ -127,6 +127,9 @@ public class PtEnergyPlot extends Plot implements ProcessFilter,ProgressSource,P
 
 		boolean first;
 
+		if (progressListener != this) {
+			copyOrig();
+		}
 		if (progressListener != null) {
 			progressListener.startProgress();
 		}
@@ -155,6 +158,9 @@ public class PtEnergyPlot extends Plot implements ProcessFilter,ProgressSource,P
 
 		if (progressListener != null) {
 			progressListener.endProgress();
+		}
+		if (progressListener != this) {
+			restoreOrig();
 		}
 
 	}
