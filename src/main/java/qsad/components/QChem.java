@@ -731,7 +731,8 @@ public void getParams( IsosurfaceFilterParams2 params ) {
 		}
 
 	// convert to orbital
-	Orbital orbital = (Orbital) selectedItems[0];
+	Orbital orbital = ( selectedItems[0] instanceof Orbital ) ?
+		(Orbital) selectedItems[0] : null;
 
 	// positioning/sizing default
 	float start = -10.0f;
@@ -1488,7 +1489,7 @@ public void update( Graphics g ) {
  */
 private void writeObject( ObjectOutputStream stream )
 throws IOException {
-	stream.writeObject( this );
+	stream.defaultWriteObject();
 	}
 private void readObject( ObjectInputStream stream )
 throws IOException, ClassNotFoundException {
