@@ -169,11 +169,12 @@ public class SelectAtomDialog extends QChemDialog
                 Toolkit.getDefaultToolkit().beep();
                 System.err.println("Atomic number must be between " 
                        + minZ + " and " + maxZ + ".");
-                int Z = selected_atom.getZ();
-                textField.setText(selected_atom.getZ() + "");
+                int Z = (selected_atom == null) ? 0 : selected_atom.getZ();
+                textField.setText((selected_atom == null) ? " ? " : Z + "");
                 return;
             }
 
+            if (selected_atom == null) selected_atom = new Atom();
             selected_atom.setZ(Znew);
 
             // notify the atom source:
