@@ -362,9 +362,6 @@ public class SliceView extends Panel {
 		int b_w;
 		int b_h;
 		
-		imgx = 0; 
-		imgy = 0;
-
 		b_w = getSize().width;
 		b_h = getSize().height;
 
@@ -377,6 +374,9 @@ public class SliceView extends Panel {
 			repaintslice = false;
 			return;
 		};
+
+		imgx = 0; 
+		imgy = 0;
 		
 		
 		g.setColor(getBackground());
