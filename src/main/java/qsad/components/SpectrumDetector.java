@@ -118,7 +118,8 @@ public class SpectrumDetector extends Container implements Observer {
         if(this.spectrum!=null)
           this.spectrum.deleteObserver(this);
         this.spectrum = spectrum;
-        this.spectrum.addObserver(this);
+        if(this.spectrum!=null)
+          this.spectrum.addObserver(this);
         redrawGraph();
     }
 
@@ -150,7 +151,7 @@ public class SpectrumDetector extends Container implements Observer {
 
         double x = start;
         ((Plot)spectrumPlot).setImpulses(true);
-        for(int i=0; i<N; i++) {
+        for(int i=0; spectrum!=null && i<N; i++) {
 
             double y = spectrum.f(x);
             if(Double.isNaN(y)) // happens from 1/0
@@ -203,7 +204,7 @@ public class SpectrumDetector extends Container implements Observer {
 
 
         double x = start;
-        for(int i=0; i<N; i++) {
+        for(int i=0; spectrum!=null && i<N; i++) {
 
             int pix_mid, pix_wd;
             Color c = adjustColor(x, spectrum.f(x)); // returns a brightness-adjusted color
@@ -279,7 +280,7 @@ public class SpectrumDetector extends Container implements Observer {
 
         super.setBounds(x, y, width, height);
 
-        ((PlotBox)spectrumPlot).setBounds(x, 50, width, height-50);
+        ((PlotBox)spectrumPlot).setBounds(0, 50, width, height-50);
     }
 
 
