@@ -40,6 +40,7 @@ public class SpectrumToImage {
         pixSize_w = data_w*this.spectrum.numPoints();
         pixels = new int[pixSize_w*pixSize_h];
         imageProducer = new MemoryImageSource(pixSize_w, pixSize_h, colorModel, pixels, 0, pixSize_w);
+        imageProducer.setAnimated(true);
         image = Toolkit.getDefaultToolkit().createImage(imageProducer);
 
         execute(); // need to do initialization here...
@@ -88,6 +89,7 @@ public class SpectrumToImage {
             System.arraycopy( pixels, 0, pixels, dest, pixSize_w );
             dest += pixSize_w;
         }
+        imageProducer.newPixels();
 
     }
 
