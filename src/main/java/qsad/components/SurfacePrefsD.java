@@ -175,5 +175,12 @@ setEnableDisplayOverlap(false);
 
         radius_field.setText( TextUtil.format(params.getRadius()) );
         isoval_field.setText( TextUtil.format(params.getIsovalue()) );
+
+        int[] tmp = params.getNum();
+        int num = 0;
+        for( int i=0; i<tmp.length; i++ )
+            num = Math.max(num,tmp[i]);
+        if( num>0 )
+            num_field.setText( String.valueOf(num) );
     }
 }
