@@ -116,6 +116,7 @@ public class ZoomDialog extends QChemDialog implements ItemListener {
         panel.add(zoom_in);
         panel.add(zoom_out);
 
+        addTableRow(center,buttons,panel);
         addTableRow(center,new Label("Screensize (pixels):"),screensize_field);
         addTableRow(center,new Label("Max. Value (eV):"),max_field);
         addTableRow(center,new Label("Min. Value (eV):"),min_field);
