@@ -3,8 +3,6 @@ package qsad.math;
 /**
  * Class defining the real form of an angular function. */
 class AngRealForm extends SphericalHarmonic {
-    Complex ctmp1 = new Complex();
-    Complex ctmp2 = new Complex();
 
     /** Constructor */
     protected AngRealForm(int l, int m) {
@@ -20,17 +18,11 @@ class AngRealForm extends SphericalHarmonic {
     }
 
     public double Ylm(double theta, double phi) {
+        Complex c = QSADMath.Ylm(new Complex(), l, Math.abs(m), theta, phi);
         if (m == 0) {
-            QSADMath.Ylm(ctmp1, l, m, theta, phi);
-        } else {
-            QSADMath.Ylm(ctmp1, l, Math.abs(m), theta, phi);
-            QSADMath.Ylm(ctmp2, l, -Math.abs(m), theta, phi);
-            if (m < 0) {
-                ctmp1.add(ctmp2);
-            } else {
-                ctmp1.sub(ctmp2);
-            }
+            return c.re;
         }
-        return ctmp1.conjgsqr() / java.lang.Math.sqrt(2.0);
+        // the real forms are sqrt(2) times the real or imaginary part of Y(l,|m|)
+        return ((m > 0) == (m % 2 != 0) ? c.re : c.im) * java.lang.Math.sqrt(2.0);
     }
 }

@@ -9,7 +9,7 @@ class Ydyz extends AngRealForm
 
    public double Ylm(double theta, double phi)
    {
-      return (SphericalHarmonic.SQRT_15_8PI * Math.cos(theta) * Math.sin(theta) *
+      return (2 * SphericalHarmonic.SQRT_15_16PI * Math.cos(theta) * Math.sin(theta) *
               Math.sin(phi));
    }
 }

@@ -9,7 +9,7 @@ class Yfxx2_y2 extends AngRealForm
 
    public double Ylm(double theta, double phi)
    {
-      return (SphericalHarmonic.SQRT_35_16PI * Math.sin(theta) * Math.sin(theta) *
+      return (SphericalHarmonic.SQRT_35_32PI * Math.sin(theta) * Math.sin(theta) *
               Math.sin(theta) * Math.cos(3*phi));
    }
 }

@@ -9,7 +9,7 @@ class Yfxyz extends AngRealForm
 
    public double Ylm(double theta, double phi)
    {
-      return (SphericalHarmonic.SQRT_105_8PI * Math.sin(theta) * Math.sin(theta) *
+      return (SphericalHarmonic.SQRT_105_16PI * Math.sin(theta) * Math.sin(theta) *
               Math.cos(theta) * Math.sin(2*phi));
    }
 }

@@ -9,7 +9,7 @@ class Yfyx2_y2 extends AngRealForm
 
    public double Ylm(double theta, double phi)
    {
-      return (SphericalHarmonic.SQRT_35_16PI *
+      return (SphericalHarmonic.SQRT_35_32PI *
               (Math.sin(theta) * Math.sin(theta) * Math.sin(theta)) *
               Math.sin(3*phi));
    }

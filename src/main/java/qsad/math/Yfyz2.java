@@ -9,7 +9,7 @@ class Yfyz2 extends AngRealForm
 
    public double Ylm(double theta, double phi)
    {
-      return (SphericalHarmonic.SQRT_21_16PI * Math.sin(theta) *
+      return (SphericalHarmonic.SQRT_21_32PI * Math.sin(theta) *
               (5.0 * Math.cos(theta) * Math.cos(theta) - 1.0) *
               Math.sin(phi));
    }

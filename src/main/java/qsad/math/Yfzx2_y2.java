@@ -9,7 +9,7 @@ class Yfzx2_y2 extends AngRealForm
 
    public double Ylm(double theta, double phi)
    {
-      return (SphericalHarmonic.SQRT_105_8PI *
+      return (SphericalHarmonic.SQRT_105_16PI *
               (Math.sin(theta) * Math.sin(theta)) * Math.cos(theta) *
               Math.cos(2*phi));
    }
