@@ -205,7 +205,11 @@ implements WaveFunction, Cloneable {
      * @return A duplicate of this object.
      */
     public Object clone() {
-        return new AtomicOrbital(n,l,m,z);
+        AtomicOrbital ao = new AtomicOrbital(n,l,m,z);
+        ao.setType(angular_type);
+        ao.updateState();
+        ao.occ = occ;
+        return ao;
     }
 
     /**
@@ -261,7 +265,7 @@ implements WaveFunction, Cloneable {
         if (z==1 && n==1) {
             this.energy = -13.59;
         } else {
-            this.energy = -13.60569805/(n*n);
+            this.energy = -13.60569805*z*z/(n*n);
         }
 
         label = ""+n+""+angular.toString();
