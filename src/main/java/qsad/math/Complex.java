@@ -142,8 +142,9 @@ public class Complex implements Cloneable, Serializable {
      * @return The product of a and b (same instance as the This parameter).
      */
     public static Complex mul(Complex This, Complex a, Complex b) {
-        This.re = a.re*b.re - a.im*b.im;
+        double tre = a.re*b.re - a.im*b.im;
         This.im = a.im*b.re + a.re*b.im;
+        This.re = tre;
         return This;
     }
 
