@@ -454,6 +454,8 @@ public class Elements {
 					return pop[0]*(36.0+60.5*q+13.21*q*q)+
 		   			(pop[1]-(val_el-1-q)*pop[0])*(41.3+61.9*q+12.05*q*q)/(val_el-q);
     	  			}
+				else if(pop[0]>=1 && pop[0]<=2)
+					return 36.0+60.5*q+13.21*q*q;
 		
 		else 
     				{

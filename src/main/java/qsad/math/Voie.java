@@ -190,6 +190,8 @@ public class Voie {
              /* 3 valence   keep 3p*/
              return populations[0] * ((((x * 13.21) + 60.5) * x) + 36.0) + 
              ((populations[1] - populations[0] * (n - 1 - x))/(n - x)) * ((((x * 12.05) + 61.9) * x) + 41.3);
+           else if (populations[0] >= 1 && populations[0] <= 2)
+             return ((((x * 13.21) + 60.5) * x) + 36.0); /*1 valence --keep 3p*/
          
          default:
            return(0.0);
