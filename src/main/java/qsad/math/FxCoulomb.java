@@ -67,7 +67,11 @@ public class FxCoulomb extends FxPotential implements Fx {
     }
 
     public double[] getPlotRange(double[] values) {
-        double energy_range[] = getIntersect(-0.1);
+        double energy = -0.1;
+        if (z*z + energy*(l*(l+1)) < 0) {
+            energy = -0.5*z*z/(l*(l+1));
+        }
+        double energy_range[] = getIntersect(energy);
         values[0] = 0.0001;
         values[1] = 1.5*energy_range[1];
         return values;
