@@ -82,7 +82,7 @@ public class FxSpectrum extends Observable implements Serializable, Fx {
   /** Given a wavelength in nm, find index of spectrum array containing value.  The value is bound to the ends of the array, if out-of-range. */
   public int getIndex( double wavelength ) { 
     if( wavelength < start ) return 0;
-    if( wavelength > stop ) return N-1;
+    if( wavelength >= stop ) return N-1;
     return (int)Math.floor( ( wavelength - start )/ delta );
   }
   
