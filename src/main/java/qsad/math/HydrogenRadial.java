@@ -98,14 +98,14 @@ public class HydrogenRadial implements RadialFunction, Fx, Serializable { // mul
     /** An exact integration of the radial part of a hydrogen wavefunction. */
     public double integrate( double a ) {
       double sum = 0;
-      double rho = 2.0*z/n;
+      double rho = 2.0*z*(a/0.52917706)/n;
       double f = QSADMath.factrl(n+l); f*=f;
-      for( int p=0;p<n-l-1;p++ ) {
-        for( int q=0;q<n-l-1;q++ ) {
+      for( int p=0;p<=n-l-1;p++ ) {
+        for( int q=0;q<=n-l-1;q++ ) {
           double ss = 0; 
-          for( int s=1;s<2*l+2+p+q;s++ )
+          for( int s=1;s<=2*l+2+p+q;s++ )
             ss += (QSADMath.factrl( 2*l+2+p+q )/QSADMath.factrl( 2*l+2+p+q - s ))/ Math.pow( rho, s );
-          sum += (((p+q+1)%2==0) ? 1 : -1) * f/QSADMath.factrl(n-l-1-p)/QSADMath.factrl(2*l+1+p)/QSADMath.factrl(p)/QSADMath.factrl(n-l-1-q)/QSADMath.factrl(2*l+1+q)/QSADMath.factrl(q) * Math.pow( rho,2*l+2+p+q ) * Math.exp( -rho ) * (1+ss);
+          sum += (((p+q)%2==0) ? 1 : -1) * f/QSADMath.factrl(n-l-1-p)/QSADMath.factrl(2*l+1+p)/QSADMath.factrl(p)/QSADMath.factrl(n-l-1-q)/QSADMath.factrl(2*l+1+q)/QSADMath.factrl(q) * (QSADMath.factrl( 2*l+2+p+q ) - Math.pow( rho,2*l+2+p+q ) * Math.exp( -rho ) * (1+ss));
         }
       }
       return QSADMath.factrl( n-l-1 )/(2*n*QSADMath.factrl(n+l)) * sum;
