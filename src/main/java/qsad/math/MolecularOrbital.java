@@ -43,6 +43,7 @@ public class MolecularOrbital extends qsad.math.Orbital implements WaveFunction 
   public Complex psi( Complex mret, double x, double y, double z ) {
     mret.re = 0;mret.im = 0;
 		Angle theta = new Angle(), phi = new Angle();	// this call's own, so that threads don't share them
+		Complex cpsi = new Complex();	// this call's own scratch value as well
 		int ncontrib = coeff.length;
 		
 		for( int i=0;i<ncontrib;i++ ) {

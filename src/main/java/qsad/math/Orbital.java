@@ -10,7 +10,6 @@ abstract public class Orbital implements WaveFunction,Serializable
     protected double energy=0.0;
     protected String label = "";
     protected Point3D loc=new Point3D(0,0,0);
-    private Complex ctmp = new Complex();
     
     public void setLoc(Point3D loc) { this.loc=loc; }
     
@@ -67,8 +66,7 @@ abstract public class Orbital implements WaveFunction,Serializable
     public String toString() { return label+"("+occ+")"; }
     
     public double amp(double x,double y,double z) {
-        ctmp = psi(ctmp,x,y,z);
-        return ctmp.re;
+        return psi(new Complex(),x,y,z).re;	// a scratch value of its own, so that threads don't share one
     }
     public double ampsqr(double x,double y,double z) {
         double a = amp(x,y,z);
