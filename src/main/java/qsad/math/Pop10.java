@@ -102,7 +102,7 @@ public class Pop10 {
             if (denomLast>denom) {
                 l_denom=l;
                 denom= denomLast;
-                if (denom>0) sign=1;
+                if ((orbital_occupation[l]- old_occupation[l])>0) sign=1;
                 else sign=-1;
             }
             if (debugOutput) System.out.println(" l_denom = "+l_denom+", orbital_occupation = "+orbital_occupation[l]+", old_occupation = "+old_occupation[l]+", denom = "+denom);
@@ -124,6 +124,7 @@ public class Pop10 {
             }
         }
         
+        sign_old= sign;
         iter[0]= denom;
         if (debugOutput) System.out.println(" denom = "+denom+", lambda = "+lambda+", adjust = "+adjust);
         for (atom_no=1; atom_no<=m.numAtoms(); atom_no++) {
