@@ -11,6 +11,7 @@ public class Pop8 {
         static double LAMBDA_PRIME = 0.1;
         static double DAMP1 = 0.1;
         static double DAMP3 = 0.5;
+        private static double[] lastDelta = new double[5];
 
         
         public static void population(Molecule m,Vector configurations,double[] occupation,double[][] coef,double[][] overlap,int nbf,int homo,double[] control,double[] lOcc,double[] lOldOcc,double[][] aoOld,double[][] aoPop,double[] charge) 
@@ -98,7 +99,7 @@ public class Pop8 {
 	    damp= DAMP1*denom;
 	    lambda= damp/denom;
 	} else {
-	    numerator= lOcc[l_denom]*lOldOcc[l_denom];
+	    numerator= (lOcc[l_denom]-lOldOcc[l_denom])*lastDelta[l_denom];
 	    if (numerator<0) damp= DAMP3*damp;
             lambda= damp/denom;
 	    if (lambda>=LAMBDA_PRIME){ 
@@ -111,6 +112,7 @@ public class Pop8 {
 	control[1]= damp;
 	control[2]= lambda;
 	control[3]= iter_num;
+	for (l=0; l<=4; l++) lastDelta[l]= lOcc[l]-lOldOcc[l];
 
 	double oldWt=1.0-lambda,newWt=lambda;
 	if (!(denom<=1e-5)) {
