@@ -195,7 +195,7 @@ public class QSADMath
 		for(int i=1;i<=l;i++)
 			pat *= 2;
 
-		double out = factrl(2*l-2*k) / factrl(l-k) / factrl(l-m-2*k) / pat;
+		double out = factrl(2*l-2*k) / factrl(k) / factrl(l-k) / factrl(l-m-2*k) / pat;
 	
 		if (k % 2 == 1)
             out *= -1;
