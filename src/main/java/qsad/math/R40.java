@@ -25,8 +25,8 @@ class R40 extends HydrogenRadial
      */
     public double Rnl(double r)
     {
-        double rho = 2.0*z*(r/QSADMath.BohrToAngstrom)/(n*1.0);
-        return rnorm*K*(1.0-0.75*rho+rho*rho/8.0)*Math.exp(-0.25*rho);
+        double rho = z*(r/QSADMath.BohrToAngstrom);
+        return rnorm*K*(1.0-0.75*rho+rho*rho/8.0-rho*rho*rho/192.0)*Math.exp(-0.25*rho);
     }
     
 }
