@@ -26,7 +26,7 @@ class R41 extends HydrogenRadial
     public double Rnl(double r)
     {
         double rho = 2.0*z*(r/QSADMath.BohrToAngstrom)/(n*1.0);
-        return rnorm*K*rho*rho*(1.0-0.25*rho+rho*rho/80.0)*Math.exp(-0.25*rho);
+        return rnorm*K*2.0*rho*(1.0-0.5*rho+rho*rho/20.0)*Math.exp(-0.5*rho);
     }
     
 }
