@@ -26,7 +26,7 @@ class R42 extends HydrogenRadial
     public double Rnl(double r)
     {
         double rho = 2.0*z*(r/QSADMath.BohrToAngstrom)/(n*1.0);
-        return rnorm*K*rho*rho*rho*(1.0-rho/12.0)*Math.exp(-0.25*rho);
+        return rnorm*K*(2.0*rho)*(2.0*rho)*(1.0-rho/6.0)*Math.exp(-0.5*rho);
     }
     
 }
