@@ -25,8 +25,8 @@ class R43 extends HydrogenRadial
      */
     public double Rnl(double r)
     {
-        double rho = 2.0*z*(r/QSADMath.BohrToAngstrom)/(n*1.0);
-        return rnorm*K*rho*rho*rho*rho*Math.exp(-0.25*rho);
+        double rho = z*(r/QSADMath.BohrToAngstrom);
+        return rnorm*K*rho*rho*rho*Math.exp(-0.25*rho);
     }
     
 }
