@@ -21,6 +21,7 @@ public class RHFradial implements RadialFunction,Fx,Serializable {
 
 	public double integrate(double r) {
 		// integral of r^2 R(r)^2 from 0 to r over the Slater-type expansion
+		r=(r / 0.52917706);
 		double result=0d;
 		for(int i=0;i<N.length;i++) {
 			for(int j=0;j<N.length;j++) {
