@@ -377,7 +377,7 @@ public class SphericalHarmonic implements AngularFunction,Serializable {
 				return Integer.parseInt(m.substring(1,m.length()));
 			}
 			else if(m.substring(0,1).equals("Y")) {
-				return Integer.parseInt(m.substring(m.indexOf(',')+1,m.length()));
+				return Integer.parseInt(m.substring(m.indexOf(',')+1,m.indexOf(')')));
 			}
 		}
 		catch (Exception err) {}
