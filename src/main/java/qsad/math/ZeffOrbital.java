@@ -45,7 +45,7 @@ public class ZeffOrbital extends AtomicOrbital implements WaveFunction {
   public void setL(char l) { 
     this.l = Orbital.charToL(l); 
     ((ZeffRadial)radial).setL(this.l); 
-    angular = SphericalHarmonic.factory(l,m,angular_type);
+    angular = SphericalHarmonic.factory(this.l,m,angular_type);
     label = ""+n+""+angular.toString();
   }
   public void setM(int m) { 
