@@ -663,15 +663,15 @@ public class ehmoComputation implements moComputation {
 
 	    if (n_up>0){
 	    	//compute the average positive charge
-		    center_up.x = center_up.x / n_up / q_up;
-		    center_up.y = center_up.y / n_up / q_up;
-		    center_up.z = center_up.z / n_up / q_up;
+		    center_up.x = center_up.x / q_up;
+		    center_up.y = center_up.y / q_up;
+		    center_up.z = center_up.z / q_up;
 		}
 	    if (n_dn>0){
 	    	//compute the average negative charge
-		    center_dn.x = center_dn.x / n_dn / q_dn;
-		    center_dn.y = center_dn.y / n_dn / q_dn;
-		    center_dn.z = center_dn.z / n_dn / q_dn;
+		    center_dn.x = center_dn.x / q_dn;
+		    center_dn.y = center_dn.y / q_dn;
+		    center_dn.z = center_dn.z / q_dn;
 	    }
 
 		this.dipole.x = mol_dip.x;
