@@ -92,9 +92,10 @@ public class twoLevelComputation {
       double term1 = c1*c1 + c0*c1*s[1][2];
       double mag= Math.abs(term0-term1)*Point3D.distance(loc1,loc2);
       if (Math.abs(mag)<1.e-7) mag=0;      
-      dipole_bonding.z=0;
-      dipole_bonding.y=0;
-      dipole_bonding.x=(term0>term1) ? -mag : mag;
+      double f = (mag==0) ? 0 : ((term0>term1) ? -mag : mag)/Point3D.distance(loc1,loc2);
+      dipole_bonding.z=f*(loc2.z-loc1.z);
+      dipole_bonding.y=f*(loc2.y-loc1.y);
+      dipole_bonding.x=f*(loc2.x-loc1.x);
     }
     { double c0 = nonbonding.coeff[0];
       double c1 = nonbonding.coeff[1];
@@ -102,9 +103,10 @@ public class twoLevelComputation {
       double term1 = c1*c1 + c0*c1*s[1][2];
       double mag= Math.abs(term0-term1)*Point3D.distance(loc1,loc2);
       if (Math.abs(mag)<1.e-7) mag=0;      
-      dipole_nonbonding.z=0;
-      dipole_nonbonding.y=0;
-      dipole_nonbonding.x=(term0>term1) ? -mag : mag;
+      double f = (mag==0) ? 0 : ((term0>term1) ? -mag : mag)/Point3D.distance(loc1,loc2);
+      dipole_nonbonding.z=f*(loc2.z-loc1.z);
+      dipole_nonbonding.y=f*(loc2.y-loc1.y);
+      dipole_nonbonding.x=f*(loc2.x-loc1.x);
     }
 
 
