@@ -87,6 +87,7 @@ public class ParsePDB {
         RandomAccessFile rio;
         try {
             rio = new RandomAccessFile(fileName, "rw");
+            rio.setLength(0);
         } catch (IOException e) {
             System.out.println("Unable to read file: "+fileName);
             return;
