@@ -230,6 +230,9 @@ public class vector3d {
     vector3d axis = new vector3d( b.x - a.x, b.y - a.y, b.z - a.z );
     vector3d v = new vector3d(pt.x - a.x, pt.y - a.y, pt.z - a.z);
     vector3d u = axis.cross(v);
+    if (u.magnitude() == 0) {
+      return;
+    }
     v.rotateAboutAxis( u.unit(), angle );
     pt.x = a.x + v.dx;
     pt.y = a.y + v.dy;
