@@ -85,9 +85,13 @@ public class Comp3dProgramsTest {
         click(button(f, "Surface Settings"));
         Dialog d = dialog("Isosurface Preferences");
         java.util.List<TextField> fields = all(d, TextField.class);     // isovalue, radius, number of points
+        assertEquals("21", fields.get(2).getText());                     // no grid yet: the default
         fields.get(1).setText("4");
         fields.get(2).setText("9");
         click(button(d, "Update"));
+        d.dispose();
+        click(button(f, "Surface Settings"));
+        assertEquals("9", all(dialog("Isosurface Preferences"), TextField.class).get(2).getText());   // the grid in use
         OrbitalView v = all(f, OrbitalView.class).get(2);
         press(v);
         new File("isosurface_out.wrl").delete();

@@ -31,6 +31,7 @@ import org.junit.Test;
 import qsad.TestSupport.FaceSet;
 import qsad.math.Fxyz;
 import qsad.math.Orbital;
+import qsad.math.SphericalHarmonic;
 import qsad.math.rhf.RHFelement;
 import qsad.types.Subshell;
 
@@ -201,6 +202,32 @@ public class AtomicExplorerTest {
         double v = ae.params2.isovals[0], r = -0.52917706 * Math.log(v * Math.sqrt(Math.PI));   // psi(r) = v
         for (double[] p : sphere.points) assertEquals(r, Math.sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2]), ae.params2.dx);
         wrl.delete();
+    }
+
+    @Test
+    public void zoomFactorDialogZoomsTheDiagram() throws Exception {
+        setAtom("6");
+        double span = ae.eld.getMaxVal() - ae.eld.getMinVal();
+        inBackground(() -> click(menu(ae.getMenuBar(), "Preferences", "Energy Level Diagram", "Zoom Factor ...")));
+        click(button(dialog("Zoom"), "Zoom In"));
+        assertEquals(span / 2, ae.eld.getMaxVal() - ae.eld.getMinVal(), 1e-9);
+    }
+
+    @Test
+    public void realHarmonicsAreNormalizedAndOrthogonal() {
+        int n = 100;
+        for (int l = 0; l <= 4; l++)                        // s to g: the g ones are computed from the Legendre functions
+            for (int m1 = -l; m1 <= l; m1++)
+                for (int m2 = m1; m2 <= l; m2++) {
+                    SphericalHarmonic y1 = SphericalHarmonic.factory(l, m1, SphericalHarmonic.REAL), y2 = SphericalHarmonic.factory(l, m2, SphericalHarmonic.REAL);
+                    double s = 0;
+                    for (int i = 0; i < n; i++)
+                        for (int j = 0; j < 2 * n; j++) {
+                            double theta = (i + 0.5) * Math.PI / n, phi = (j + 0.5) * Math.PI / n;
+                            s += y1.Ylm(theta, phi) * y2.Ylm(theta, phi) * Math.sin(theta) * (Math.PI / n) * (Math.PI / n);
+                        }
+                    assertEquals(y1 + " " + y2, m1 == m2 ? 1 : 0, s, 1e-3);
+                }
     }
 
     @Test

@@ -99,6 +99,20 @@ public class DiatomicExplorerTest {
     }
 
     @Test
+    public void magnesiumHydrideChargeIterationsStayNumbers() {
+        Molecule mgh = Molecule.diatomic(12, 1, 1.73);      // Mg keeps more than one s electron: its p energy has a branch of its own
+        ehmoComputation c = new ehmoComputation();
+        c.setNumIterations(10);
+        c.setMolecule(mgh);
+        assertFalse(Double.isNaN(mgh.atomAt(1).getCharge()) || Double.isNaN(c.getBondEnergy()));
+        EhmoComputation molecules = new EhmoComputation();  // the Molecule Explorer's computation
+        molecules.molecule = Molecule.diatomic(12, 1, 1.73);
+        molecules.setNumIterations(10);
+        molecules.run();
+        assertFalse(Double.isNaN(molecules.molecule.atomAt(1).getCharge()) || Double.isNaN(molecules.getBondEnergy()));
+    }
+
+    @Test
     public void setAtomAAndBMakeCarbonMonoxideAndRefuseZ19() throws Exception {
         Frame start = new Frame();
         new FrameList().addFrame(start);

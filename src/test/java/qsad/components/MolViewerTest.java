@@ -1,5 +1,6 @@
 package qsad.components;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,7 @@ import qsad.TestSupport.FaceSet;
 import qsad.math.Fxyz;
 import qsad.math.Orbital;
 import qsad.math.Point3D;
+import qsad.math.ehmoComputation;
 import qsad.types.ElectronConfiguration;
 import qsad.types.Molecule;
 import qsad.types.ParsePDB;
@@ -91,6 +93,41 @@ public class MolViewerTest {
             / Point3D.distance(o, h1) / Point3D.distance(o, h2);
         assertEquals(120.0, Math.toDegrees(Math.acos(cos)), 1e-6);
         assertTrue(before != mv.ehmo.getEnergy());
+    }
+
+    @Test
+    public void theAngleSliderLeavesLinearCarbonDioxideANumber() throws Exception {
+        MolViewer mv = explore("pdb_files/co2.pdb");
+        Molecule co2 = mv.ehmo.getMolecule();
+        mv.facade.setMolecule(co2);
+        mv.facade.setAtoms(co2.atomAt(2), co2.atomAt(1), co2.atomAt(3));
+        CountDownLatch done = finished(mv.ehmo);
+        mv.facade.angleMeter.setValue(120);                 // the end atoms' midpoint is the centre atom: no axis to bend about
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        for (int i = 1; i <= 3; i++) assertFalse(Double.isNaN(co2.atomAt(i).getLoc().x + co2.atomAt(i).getLoc().y + co2.atomAt(i).getLoc().z));
+        assertFalse(Double.isNaN(mv.ehmo.getEnergy()));
+    }
+
+    @Test
+    public void oneIterationAgreesWithTheDiatomicExplorersComputation() throws Exception {
+        EhmoComputation ehmo = new EhmoComputation();
+        ehmo.molecule = ParsePDB.input("pdb_files/h2o.pdb");
+        ehmo.setNumIterations(1);
+        ehmo.run();
+        ehmoComputation general = new ehmoComputation();
+        general.setNumIterations(1);
+        general.setMolecule(ParsePDB.input("pdb_files/h2o.pdb"));
+        double[] e = new double[6], g = new double[6];
+        for (int i = 0; i < 6; i++) {
+            e[i] = ((Orbital) ehmo.getMOConfig().getOrbitals().elementAt(i)).getEnergy();
+            g[i] = ((Orbital) general.getMOConfig().getOrbitals().elementAt(i)).getEnergy();
+        }
+        Arrays.sort(e);
+        Arrays.sort(g);
+        assertArrayEquals(g, e, 1e-6);                      // the off-diagonal elements carry the distance term
+        general.computeDipole();
+        assertEquals(-0.521, ehmo.getDipoleTail().z, 1e-6); // both hydrogens lie at z = -0.521: the centre of their charge
+        assertEquals(-0.521, general.getDipoleTail().z, 1e-6);
     }
 
     /** Clicks the orbital and waits until the surface computation it starts has finished. */

@@ -2,6 +2,7 @@ package qsad.math;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static qsad.TestSupport.choose;
 import static qsad.TestSupport.enter;
 
@@ -31,5 +32,11 @@ public class SchrodingerTest {
             assertEquals(1, s.editorPanel.getComponentCount());
             assertEquals(s.potential.f(s.x[50]), s.y[50], 0.0);
         }
+    }
+
+    @Test
+    public void coulombPlotRangeStaysFiniteForAShallowWell() {
+        double[] range = new FxCoulomb(2, 0.62).getPlotRange(new double[2]);   // l = 2, Z = 0.62: -0.1 lies below the well
+        assertTrue(range[1] > range[0] && !Double.isInfinite(range[1]));
     }
 }

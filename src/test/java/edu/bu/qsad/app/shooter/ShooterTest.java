@@ -106,6 +106,18 @@ public class ShooterTest {
         click(button(shooter, "Normalize"));
         double dx = x()[1] - x()[0];
         assertEquals(1.0, Computation.simpson(psi(), dx, true), 1e-9);
+        enter(field(shooter, "cutoffText"), "100");        // psi grows past 1e154 in the wall: its square overflows doubles
+        click(button(shooter, "Normalize"));
+        assertEquals(1.0, Computation.simpson(psi(), x()[1] - x()[0], true), 1e-9);
+    }
+
+    @Test
+    public void coulombRangeFollowsL() {
+        choose(shooter.functionChoice, 3);                  // Coulomb, l = 1, Z = 1
+        assertEquals(29.0, x()[x().length - 1], 1e-9);
+        FxCoulombEditor editor = (FxCoulombEditor) shooter.editorPanel.getComponent(0);
+        enter(editor.l_text, "3");                          // -0.1 lies below this well's minimum, -1/12: half of that is taken
+        assertEquals(62.0, x()[x().length - 1], 1e-9);
     }
 
     @Test
