@@ -3,7 +3,7 @@ package qsad.comp3d;
 import java.awt.BorderLayout;
 import java.awt.Frame;
 
-import unnamed.vtkPanel;
+import vtk.vtkPanel;
 
 import vtk.vtkActor;
 import vtk.vtkPointPicker;

@@ -8,7 +8,7 @@ import java.awt.event.WindowListener;
 
 import qsad.math.Fxyz;
 
-import unnamed.vtkPanel;
+import vtk.vtkPanel;
 
 import vtk.vtkWindow;
 

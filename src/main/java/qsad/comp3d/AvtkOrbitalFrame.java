@@ -15,7 +15,7 @@ import qsad.math.AtomicOrbital;
 import qsad.math.Orbital;
 import qsad.types.VrmlSurface;
 
-import unnamed.vtkPanel;
+import vtk.vtkPanel;
 
 import vtk.vtkWindow;
 

@@ -15,7 +15,7 @@ import qsad.types.Subshell;
 import qsad.types.Surface;
 import qsad.types.VrmlSurface;
 
-import unnamed.vtkPanel;
+import vtk.vtkPanel;
 
 import vtk.vtkActor;
 import vtk.vtkAxes;

@@ -11,7 +11,7 @@ import qsad.components.ProgressSource;
 import qsad.types.Surface;
 import qsad.types.VrmlSurface;
 
-import unnamed.vtkPanel;
+import vtk.vtkPanel;
 
 import vtk.vtkActor;
 import vtk.vtkAxes;

@@ -30,7 +30,7 @@ import qsad.types.Molecule;
 import qsad.types.ParsePDB;
 import qsad.types.Subshell;
 
-import unnamed.vtkPanel;
+import vtk.vtkPanel;
 
 import vtk.vtkWindow;
 

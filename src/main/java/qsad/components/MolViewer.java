@@ -18,7 +18,7 @@ import java.awt.event.WindowEvent;
 
 import qsad.types.Molecule;
 
-import unnamed.vtkPanel;
+import vtk.vtkPanel;
 
 /**
  *  the main GUI window in which all of the other components are placed

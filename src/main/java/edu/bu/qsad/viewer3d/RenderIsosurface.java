@@ -11,7 +11,7 @@ import qsad.math.Fxyz;
 import qsad.math.WaveFunction;
 import qsad.types.Atom;
 
-import unnamed.vtkPanel;
+import vtk.vtkPanel;
 
 public class RenderIsosurface implements Runnable {
 	private EnergyLevelDiagram diagram = null;

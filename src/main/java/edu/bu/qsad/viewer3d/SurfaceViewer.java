@@ -11,7 +11,7 @@ import java.util.Observer;
 import qsad.components.ColorUtil;
 import qsad.math.Fxyz;
 
-import unnamed.vtkPanel;
+import vtk.vtkPanel;
 
 import vtk.vtkActor;
 import vtk.vtkActorCollection;

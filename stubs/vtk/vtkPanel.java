@@ -1,15 +1,12 @@
-// Part of a stand-in for VTK's old Java wrapping (the vtkPanel of package unnamed), not the real library.
+// Part of a stand-in for VTK's old Java wrapping (package vtk), not the real library.
 // An AWT Canvas owning a vtkRenderWindow with one vtkRenderer; it renders nothing and only
 // paints the component's own background (black if none is set).
-package unnamed;
+package vtk;
 
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-
-import vtk.vtkRenderWindow;
-import vtk.vtkRenderer;
 
 public class vtkPanel extends Canvas {
     private static final long serialVersionUID = 1L;
