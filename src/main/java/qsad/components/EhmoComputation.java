@@ -1180,7 +1180,7 @@ void construct_h_matrix(double[][] h,double[][]s,double[] q,int order,Molecule m
                     // distance in bohr
                     double r = Math.sqrt(sqr(column[i].position.x-column[j].position.x)
                                          +sqr(column[i].position.y-column[j].position.y)
-                                         +sqr(column[i].position.z-column[j].position.z))/0.52917706;
+                                         +sqr(column[i].position.z-column[j].position.z))/QSADMath.BohrToAngstrom;
                     double d0 = column[i].n/column[i].zeta
                         +column[j].n/column[j].zeta;
                     double denom = 1.0 + sqr(C2*(r-d0-Math.abs(r-d0)));

@@ -265,7 +265,7 @@ implements WaveFunction, Cloneable {
         if (z==1 && n==1) {
             this.energy = -13.59;
         } else {
-            this.energy = -13.60569805*z*z/(n*n);
+            this.energy = -QSADMath.RydbergtoEV*z*z/(n*n);
         }
 
         label = ""+n+""+angular.toString();

@@ -169,9 +169,9 @@ public class FxSpectrum extends Observable implements Serializable, Fx {
   // The algorithm to determine RGB from wavelength is somewhat complicated, so let's keep a lut
   /** Returns a Color for a given wavelength. Currently only [400..700]. */
   public final static Color wavelengthColor( double wavelength ) {
-    if( wavelength < 400 ) return ultraviolet_color;
-    if( wavelength > 700 ) return infrared_color;
-    int i = ( int )Math.floor( ( double )wavelength - spectrum_start );
+    if( wavelength < spectrum_start ) return ultraviolet_color;
+    if( wavelength > spectrum_stop ) return infrared_color;
+    int i = ( int )Math.floor( wavelength - spectrum_start );
     return spectrum_clut[ i ];
   }
   

@@ -87,18 +87,18 @@ public class HydrogenRadial implements RadialFunction, Fx, Serializable { // mul
      * @return The value Rnl(r).
      */
     public double Rnl( double r ) { 
-      return QSADMath.Rnl(n, l, z, a, r/0.52917706) ;
+      return QSADMath.Rnl(n, l, z, a, r/QSADMath.BohrToAngstrom) ;
     }
     
     
     /** Returns the average radius of the orbital in Angstroms. */
     public  double getAverageRadius() {
-      return 0.5*(3*n*n-l*(l+1))*0.52917706 ;
+      return 0.5*(3*n*n-l*(l+1))*QSADMath.BohrToAngstrom ;
     }  
     /** An exact integration of the radial part of a hydrogen wavefunction. */
     public double integrate( double a ) {
       double sum = 0;
-      double rho = 2.0*z*(a/0.52917706)/n;
+      double rho = 2.0*z*(a/QSADMath.BohrToAngstrom)/n;
       double f = QSADMath.factrl(n+l); f*=f;
       for( int p=0;p<=n-l-1;p++ ) {
         for( int q=0;q<=n-l-1;q++ ) {

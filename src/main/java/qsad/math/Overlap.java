@@ -28,7 +28,7 @@ public class Overlap
 		double theta = Math.acos((pt2.z - pt1.z)/dist);
 		double gamma = 0.0;
 		// scale dist in bohrs
-		dist = dist/0.52917706d;
+		dist = dist/QSADMath.BohrToAngstrom;
 		double p = 0.5*dist*(zeta1 + zeta2), q;
 		q = (zeta1 - zeta2)/(zeta1 + zeta2);
 		

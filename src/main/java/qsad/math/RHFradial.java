@@ -21,7 +21,7 @@ public class RHFradial implements RadialFunction,Fx,Serializable {
 
 	public double integrate(double r) {
 		// integral of r^2 R(r)^2 from 0 to r over the Slater-type expansion
-		r=(r / 0.52917706);
+		r=(r / QSADMath.BohrToAngstrom);
 		double result=0d;
 		for(int i=0;i<N.length;i++) {
 			for(int j=0;j<N.length;j++) {
@@ -48,7 +48,7 @@ public class RHFradial implements RadialFunction,Fx,Serializable {
 				*(QSADMath.factrl(N[i]+N[j]+1)/Math.pow(Z[i]+Z[j], (N[i]+N[j]+1)+1) );
 			}
 		}
-		return (0.52917706*sum);
+		return (QSADMath.BohrToAngstrom*sum);
 	}
 	
 	public RHFradial(int n, int l, int z) {
@@ -67,8 +67,8 @@ public class RHFradial implements RadialFunction,Fx,Serializable {
 				Z=RHFelement.getZlist(z,nZindex);
 				C=RHFelement.getClist(z,cindex);
 				// hartree to eV, bohr to angstrom
-				energy=27.2113961*RHFelement.getEnergy(z,cindex);
-				expectationValue=0.52917706*RHFelement.getAverageRadius(z,cindex);
+				energy=QSADMath.AUtoEV*RHFelement.getEnergy(z,cindex);
+				expectationValue=QSADMath.BohrToAngstrom*RHFelement.getAverageRadius(z,cindex);
 			}
 			catch (Exception e) {
 				System.err.println(""+e);
@@ -122,7 +122,7 @@ public class RHFradial implements RadialFunction,Fx,Serializable {
 	}
 	
 	public double Rnl(double r) {
-		double x=(r / 0.52917706);
+		double x=(r / QSADMath.BohrToAngstrom);
 		double sum;
 		sum=0d;
 		if(!updated) updateState();

@@ -888,7 +888,7 @@ public class ehmoComputation implements moComputation {
 				double q_RelativeAtomicEneg = (h[i][i] - h[j][j]) / (h[i][i] + h[j][j]);
 				distance = Point3D.distance(((Atom)atomlist.elementAt(i)).getLoc(), ((Atom)atomlist.elementAt(j)).getLoc());
 				//Angstroms to Bohr radius:
-				distance /= 0.52917706;
+				distance /= QSADMath.BohrToAngstrom;
 
 				basis_i =((AtomicOrbital)basisSet.elementAt(i));
 				basis_j =((AtomicOrbital)basisSet.elementAt(j));

@@ -18,7 +18,7 @@ public class electro2 {
       for(int j=1;j<i;++j) {
 	Atom a1=m.atomAt(i);
 	Atom a2=m.atomAt(j);
-	double r=Point3D.distance(a1.getLoc(),a2.getLoc())/0.52917706;
+	double r=Point3D.distance(a1.getLoc(),a2.getLoc())/QSADMath.BohrToAngstrom;
 	double densityj=0;
 	double chargej=0;
 	{
