@@ -56,7 +56,7 @@ implements Serializable
     }
 
     public
-    double getRadius() { return 0.5d*((double)(nx-1.0d))*((double)dx); }
+    double getRadius() { return 0.5d*(nx-1.0d)*dx; }
 
 
     public

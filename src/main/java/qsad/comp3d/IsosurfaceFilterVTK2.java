@@ -241,7 +241,7 @@ public class IsosurfaceFilterVTK2 implements ProcessFilter, ProgressSource,Runna
 					ps.SetOrigin(0.0,params.sy,params.sz);
 					ps.SetPoint1(0.0,params.sy+params.ny*params.dy,params.sz);
 					ps.SetPoint2(0.0,params.sy,params.sz+params.nz*params.dz);
-					cam.SetViewUp((double)0.0, (double)1.0f, (double)0.0f);
+					cam.SetViewUp(0.0, 1.0, 0.0);
 					cam.SetPosition(3*params.sx,0.0f,0.0);
 					cam.SetFocalPoint(0.0,0.0,0.0);
 					break;
@@ -249,7 +249,7 @@ public class IsosurfaceFilterVTK2 implements ProcessFilter, ProgressSource,Runna
 					ps.SetOrigin(params.sx,0.0,params.sz);
 					ps.SetPoint1(params.sx+params.nx*params.dx,0.0,params.sz);
 					ps.SetPoint2(params.sx,0.0,params.sz+params.nz*params.dz);
-					cam.SetViewUp((double)(1.0), 0.0, (double)(0.0));
+					cam.SetViewUp(1.0, 0.0, 0.0);
 					cam.SetPosition(0.0,3*params.sy,0.0);
 					cam.SetFocalPoint(0.0,0.0,0.0);
 					break;
@@ -257,7 +257,7 @@ public class IsosurfaceFilterVTK2 implements ProcessFilter, ProgressSource,Runna
 					ps.SetOrigin(params.sx,params.sy,0.0);
 					ps.SetPoint1(params.sx+params.nx*params.dx,params.sy,0.0);
 					ps.SetPoint2(params.sx,params.sy+params.ny*params.dy,0.0);
-					cam.SetViewUp((double)(0.0), 1.0, (double)(0.0));
+					cam.SetViewUp(0.0, 1.0, 0.0);
 					cam.SetPosition(0.0,0.0,3*params.sz);
 					cam.SetFocalPoint(0.0,0.0,0.0);
 					break;

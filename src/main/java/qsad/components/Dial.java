@@ -140,7 +140,7 @@ public class Dial extends Panel
       if (e.id!=Event.MOUSE_DRAG) setAngleText();
       Component parent = getParent();
       if (parent!=null)
-      return ((Component)parent).postEvent(new Event(this, e.id, e.arg));
+      return parent.postEvent(new Event(this, e.id, e.arg));
     }
 
     if (e.target==angleText && e.key==Event.ENTER) {
@@ -150,7 +150,7 @@ public class Dial extends Panel
         repaint();
         Component parent = getParent();
         if (parent!=null)
-        return ((Component)parent).postEvent(new Event(this, e.id, Float.valueOf(getAngle())));
+        return parent.postEvent(new Event(this, e.id, Float.valueOf(getAngle())));
       }
       catch (Exception ex) {
         setAngleText();

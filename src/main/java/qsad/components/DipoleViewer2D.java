@@ -86,7 +86,7 @@ public class DipoleViewer2D extends Panel
          arry[2] = arry[0]+10;
          g.fillPolygon(arrx, arry, 3);
       }
-      String label = "dipole: "+TextUtil.format((float)onscreen)+" Debye";
+      String label = "dipole: "+TextUtil.format(onscreen)+" Debye";
 
       TextUtil.drawStringInBox
          (g,label,xc,4,

@@ -69,7 +69,7 @@ public class FxCoulombEditor extends EditorPanel{
     z_meter.addScalarListener(
       new ScalarListener(){
         public void valueChanged( ScalarEvent evt ){
-          getFx().setZ( (double) evt.getValue() );
+          getFx().setZ( evt.getValue() );
         }
       }
     );

@@ -164,10 +164,10 @@ public class PlaneView extends Container {
 		int y = pad+spacing + (int)Math.round(width*(locmax-loc)/(locmax-locmin));
 
 		// top poly
-		polyx[0] = (int)Math.round(x); polyy[0] = (int)Math.round(y);
-		polyx[1] = (int)Math.round(x+spacing); polyy[1] = (int)Math.round(y-spacing);
-		polyx[2] = (int)Math.round(x+spacing+width); polyy[2] = (int)Math.round(y-spacing);
-		polyx[3] = (int)Math.round(x+width); polyy[3] = (int)Math.round(y);
+		polyx[0] = Math.round(x); polyy[0] = Math.round(y);
+		polyx[1] = Math.round(x+spacing); polyy[1] = Math.round(y-spacing);
+		polyx[2] = Math.round(x+spacing+width); polyy[2] = Math.round(y-spacing);
+		polyx[3] = Math.round(x+width); polyy[3] = Math.round(y);
 
 		g.setColor(Color.white);
 		g.drawPolygon(polyx, polyy, 4);

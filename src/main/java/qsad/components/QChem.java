@@ -475,7 +475,7 @@ public void scaleConfig() {
 	double eMax = config.getMaxEnergyLevel();
 	double m_min = em.getMinVal();
 	double m_max = em.getMaxVal();
-	int len = (int) em.getScreenSize();
+	int len = em.getScreenSize();
 
 	Dimension size_viewport = eldScrollPane.getViewportSize();
 	int len_viewport = size_viewport.height-2*em.getScreenOffset();

@@ -144,7 +144,7 @@ public class SelectAtomDialog extends QChemDialog
     public void itemStateChanged(ItemEvent e)
     {
         int Z = PeriodicTable.AtomicNumber(
-                 (String) atomChoice.getSelectedItem()
+                 atomChoice.getSelectedItem()
                                   );
         if (Z == 0) textField.setText(" ? ");
         else 

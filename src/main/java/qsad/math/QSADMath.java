@@ -56,7 +56,7 @@ public class QSADMath
        	*/
     	
         double A = 1;
-    	int temp = (int) Math.abs(mu);
+    	int temp = Math.abs(mu);
         
         if((temp%2) == 1)
             A = -1;
@@ -464,7 +464,7 @@ public class QSADMath
 					if (sum <= 0.0) /* error */
 						throw new NotImplementedException("matrix not pd, sum = "+sum+" i = "+i+"\n");
 					
-					l[i][j] = (double) Math.sqrt(sum);
+					l[i][j] = Math.sqrt(sum);
 				}
 				else
 					l[i][j] = sum/l[j][j];
@@ -518,7 +518,7 @@ public class QSADMath
 				for (temp=w;temp<=A;temp++)
 					norm += 2.*c[i][j]*c[temp][j]*s[i][temp];
 			
-			norm = (double) Math.sqrt(norm);				
+			norm = Math.sqrt(norm);				
 			
 			for (i=1;i<=A;i++)
 				c[i][j] = c[i][j] / norm;			

@@ -418,7 +418,7 @@ public class Schrodinger extends Panel implements ScalarListener, Observer {
   public void setPotentialFunction(int i) {
      icon.setImage(icons[i]);
      equation.setImage(equations[i]);
-     setPotentialFunction(functions[i], (Image) icons[i]);
+     setPotentialFunction(functions[i], icons[i]);
      super.validate();
   }
 

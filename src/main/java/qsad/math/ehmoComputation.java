@@ -147,7 +147,7 @@ public class ehmoComputation implements moComputation {
 		Enumeration atomEnum = molecule.getAtomEnum();
 		while(atomEnum.hasMoreElements()){
 			atom = (Atom)atomEnum.nextElement();
-			z = (int)atom.getZ();
+			z = atom.getZ();
 			aoconfig = ElectronConfiguration.getValenceConfig(z, useUnoccupiedOrbitals);
 			aoconfigs.addElement(aoconfig);
 			Vector orbitals = aoconfig.getOrbitals();
@@ -160,7 +160,7 @@ public class ehmoComputation implements moComputation {
 			for (int k = 0; k < size; k++){
 				atomicorbital = orbs[k];
 				atomicorbital.setLoc(atom.getLoc());
-				atomicorbital.setEnergy(-0.12398*voie((int)atom.getZ(), atomicorbital.l(), 0.0));	//set the atomic voie..
+				atomicorbital.setEnergy(-0.12398*voie(atom.getZ(), atomicorbital.l(), 0.0));	//set the atomic voie..
 				basisSet.addElement(atomicorbital);
 				atomList.addElement(atom);
 				order++;
@@ -198,7 +198,7 @@ public class ehmoComputation implements moComputation {
 			orb.setSpin((float)0.0);
 			orb.setEnergy(0.0);
 			moconfig.getOrbitals().addElement(orb);
-			moconfig.getSubshells().addElement((Subshell)new Subshell(orb));
+			moconfig.getSubshells().addElement(new Subshell(orb));
 		}
 	}
 

@@ -134,8 +134,8 @@ public class SelectAtomDialog extends QChemDialog implements ItemListener {
 				Toolkit.getDefaultToolkit().beep();
 				System.err.println( "Atomic number must be between "+minZ+" and "+maxZ+"." );
 				if( selected_atom != null ) {
-					atomic_number=(int)selected_atom.getZ();
-					textField.setText( ""+((int)selected_atom.getZ()) );
+					atomic_number=selected_atom.getZ();
+					textField.setText( ""+selected_atom.getZ() );
 				}
 				else
 					textField.setText( " ? " );

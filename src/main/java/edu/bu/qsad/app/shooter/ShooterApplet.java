@@ -23,16 +23,16 @@ public class ShooterApplet extends Applet {
     // Load up all of the images.
     try {
       System.out.print("loading images...");
-      images[0]  = getImage(getDocumentBase(), (String)"resources/shooter/images/squarewell_icon.gif");
-      images[1]  = getImage(getDocumentBase(), (String)"resources/shooter/images/blank_icon.gif");
-      images[2]  = getImage(getDocumentBase(), (String)"resources/shooter/images/harmonic_icon.gif");
-      images[3]  = getImage(getDocumentBase(), (String)"resources/shooter/images/coulomb_icon.gif");
-      images[4]  = getImage(getDocumentBase(), (String)"resources/shooter/images/blank_icon.gif");
+      images[0]  = getImage(getDocumentBase(), "resources/shooter/images/squarewell_icon.gif");
+      images[1]  = getImage(getDocumentBase(), "resources/shooter/images/blank_icon.gif");
+      images[2]  = getImage(getDocumentBase(), "resources/shooter/images/harmonic_icon.gif");
+      images[3]  = getImage(getDocumentBase(), "resources/shooter/images/coulomb_icon.gif");
+      images[4]  = getImage(getDocumentBase(), "resources/shooter/images/blank_icon.gif");
     
       equations[0] = (Image)null;
       equations[1] = (Image)null;
-      equations[2] = getImage(getDocumentBase(), (String)"resources/shooter/images/harmonic_eqn.gif");
-      equations[3] = getImage(getDocumentBase(), (String)"resources/shooter/images/coulomb_eqn.gif");
+      equations[2] = getImage(getDocumentBase(), "resources/shooter/images/harmonic_eqn.gif");
+      equations[3] = getImage(getDocumentBase(), "resources/shooter/images/coulomb_eqn.gif");
       equations[4] = (Image)null;
       System.out.println("Done!");
     } catch (Exception e) {
