@@ -50,7 +50,7 @@ public class IsosurfaceFilterVTK2 implements ProcessFilter, ProgressSource,Runna
 			try{
 				System.out.print("loading vtkJava library ... ");
 				// creating a panel forces the native VTK libraries to load
-				vtkPanel dummyVTKPanel = new vtkPanel();
+				new vtkPanel();
 				vtkenabled = true;
 				System.out.println("success! Isosurface enabled.");
 				return true;

@@ -52,7 +52,6 @@ public class FglueBexp implements Fxyz {
         a1 = a1 + -0.5*ctmp.re*ctmp.re;
         mo.psi(ctmp, x,y,z);
         a3 = ctmp.re*ctmp.re;
-        double z_value = a1+a2+a3;
-        return z_value;
+        return a1+a2+a3;
     }
 }

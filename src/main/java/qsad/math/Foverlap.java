@@ -34,11 +34,8 @@ public class Foverlap implements Fxyz {
      * @return Value of the state at x,y,z.
      */
     public double f(double x, double y, double z) {
-        double a1 = 0.0;
         ao1.psi(amp1, x-loc1.x, y-loc1.y, z-loc1.z);
         ao2.psi(amp2, x-loc2.x, y-loc2.y, z-loc2.z);
-        a1 = amp1.re*amp2.re;
-        double z_value = a1;
-        return z_value;
+        return amp1.re*amp2.re;
     }
 }

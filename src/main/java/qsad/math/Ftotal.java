@@ -44,8 +44,7 @@ public class Ftotal implements Fxyz {
         orbitals   = new Orbital[subshells.length][];
         for (int j=0; j<subshells.length; j++) {
             Subshell ss = subshells[j];
-            double dgnrcy = (double)ss.getOcc() / ss.numOrbitals();
-            degeneracy[j] = dgnrcy;
+            degeneracy[j] = (double)ss.getOcc() / ss.numOrbitals();
             orbitals[j] = new Orbital[subshells[j].numOrbitals()];
             subshells[j].getOrbitals().copyInto(orbitals[j]);
         }

@@ -857,8 +857,7 @@ public class EnergySetterUI extends    Component
 	// Draw the slider
 	if(showSlider)
 	{
-	    int slide=0;
-	    slide = worldToScreen( value );
+	    int slide = worldToScreen( value );
 	    if(value<valmin)	slide = worldToScreen( valmin );
 	    if(value>valmax)	slide = worldToScreen( valmax );
 	    g.setColor(getBackground());

@@ -96,8 +96,7 @@ public class FxLinearPotential extends FxSquareWell {
    
    /** return describing string (for choosers) */
    public static String getLabel() {
-      String lbl = "Linear";
-      return lbl;
+      return "Linear";
    }
    
 }

@@ -44,8 +44,7 @@ public abstract class FxPotential extends java.util.Observable
    /** Used for labeling in choosers.  Default implementation returns
   * a generic name. */
    public static java.lang.String getLabel() {
-      java.lang.String lbl = "Potential Function";
-      return lbl;
+      return "Potential Function";
    }
 
    /** Returns the x range of the potential.

@@ -108,8 +108,7 @@ public class FxSquareWell extends FxPotential
    
    /** return describing string (for choosers) */
    public static String getLabel() {
-      String lbl = "Square Well";
-      return lbl;
+      return "Square Well";
    }
    
    /** return an icon for the potential.
