@@ -295,12 +295,12 @@ public class MoleculeToVrmlTest
     // main layout
     //
     this.setLayout(new BorderLayout());
-    Container hack = new ScrollPane();
-    hack.add(cvPanel);
-    Container hack2 = new ScrollPane();
-    hack2.add(controlsPanel);
-    this.add("Center", hack);
-    this.add("South", hack2);
+    Container cvScroll = new ScrollPane();
+    cvScroll.add(cvPanel);
+    Container controlsScroll = new ScrollPane();
+    controlsScroll.add(controlsPanel);
+    this.add("Center", cvScroll);
+    this.add("South", controlsScroll);
 
   }
 

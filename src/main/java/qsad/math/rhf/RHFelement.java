@@ -40,10 +40,10 @@ public class RHFelement implements Serializable{
 
   public static final int getCindex(int n, int l, int Z){
     String orbitalName=""+n+Character.toLowerCase(Orbital.LtoChar(l));
-    String[] cornLabels=getRHForbitalList(Z);
-    int nl=cornLabels.length;
+    String[] orbitalLabels=getRHForbitalList(Z);
+    int nl=orbitalLabels.length;
     for (int i=0;i<nl;i++){
-      if (cornLabels[i].equals(orbitalName)) return i;
+      if (orbitalLabels[i].equals(orbitalName)) return i;
     }
     System.err.println("qsad.math.RHFelement.getCindex("+n+","+l+","+Z+
                        ") Unable to find coefficients for orbital "+orbitalName);

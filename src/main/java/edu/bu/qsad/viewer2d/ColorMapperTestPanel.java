@@ -13,17 +13,17 @@ class ColorMapperTestPanel extends Panel {
     int dcol = 32;
     
     
-    ColorMapper enegg = new ColorMapper();
-    enegg.setNumberOfColors(dcol);
-    enegg.setRange(0.f, .002f);
-    enegg.setGlueNeg();
-    enegg.build();
+    ColorMapper negglue = new ColorMapper();
+    negglue.setNumberOfColors(dcol);
+    negglue.setRange(0.f, .002f);
+    negglue.setGlueNeg();
+    negglue.build();
     
-    ColorMapper eposg = new ColorMapper();
-    eposg.setNumberOfColors(dcol);
-    eposg.setRange(0.f, .002f);
-    eposg.setGluePos();
-    eposg.build();
+    ColorMapper posglue = new ColorMapper();
+    posglue.setNumberOfColors(dcol);
+    posglue.setRange(0.f, .002f);
+    posglue.setGluePos();
+    posglue.build();
     
 
     ColorMapper grey = new ColorMapper();
@@ -46,8 +46,8 @@ class ColorMapperTestPanel extends Panel {
     
     
     maps = new ColorMapper[5];
-    maps[0] = enegg;
-    maps[1] = eposg;
+    maps[0] = negglue;
+    maps[1] = posglue;
     maps[2] = grey;
     maps[3] = negamp;
     maps[4] = posamp;
