@@ -26,8 +26,8 @@ public class RhfTablesTest {
         }
     }
 
-    /** The 38 tables added from Koga et al. (1999); the first commit's 15 are not checked. */
-    static final Class<?>[] ADDED = {
+    /** The 38 tables from Koga et al. (1999); the other 15 are not checked. */
+    static final Class<?>[] KOGA_TABLES = {
         RHF_HELIUM.class, RHF_BERYLLIUM.class, RHF_BORON.class, RHF_NITROGEN.class, RHF_OXYGEN.class,
         RHF_SODIUM.class, RHF_ALUMINIUM.class, RHF_SILICON.class, RHF_PHOSPHORUS.class, RHF_SULFUR.class,
         RHF_ARGON.class, RHF_POTASSIUM.class, RHF_SCANDIUM.class, RHF_TITANIUM.class, RHF_VANADIUM.class,
@@ -39,7 +39,7 @@ public class RhfTablesTest {
 
     @Test
     public void orbitalsAreNormalizedWithTheirTabulatedRadii() throws Exception {
-        for (Class<?> t : ADDED)
+        for (Class<?> t : KOGA_TABLES)
             check(t.getField("atomicNumber").getInt(null), (String[]) t.getField("orbitalList").get(null),
                   (double[]) t.getField("energyList").get(null), (double[]) t.getField("eAtrList").get(null));
     }
