@@ -192,7 +192,6 @@ public class BExpGlueToImage {
           orb += c1.re * c1.re;
 			
           pixels[j*dimx + i]    = mapper.mapValue(orb);
-          cnt++;
 		 
           ce+=dimzd;
         }

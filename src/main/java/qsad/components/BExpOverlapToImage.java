@@ -173,7 +173,6 @@ public class BExpOverlapToImage {
           ao2.psi(c2,re-loc2.x,le-loc2.y,ce-loc2.z); 
 
           pixels[j*dimx+i] = mapper.mapValue(c1.re*c2.re);
-          cnt++;
 		 
           ce+=dimzd;
         }
