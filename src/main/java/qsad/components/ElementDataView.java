@@ -23,17 +23,24 @@ public class ElementDataView extends Panel {
 	}
 	public void setElement( Element element ) {
 		this.element = element;
+		removeAll();
+		setitallup();
+		validate();
 	}
 	protected void setitallup() {
 
 		Panel topPanel = new Panel();
 		topPanel.setForeground(Color.black);
-		topPanel.setBackground(element.getTableColor());
+		if( element != null)
+			topPanel.setBackground(element.getTableColor());
 		topPanel.setLayout( new FlowLayout());
 		TextField nameAndAtomicNumber;
-		nameAndAtomicNumber = new TextField(element.getAtomicNumber() + "     " +
+		if( element != null)
+			nameAndAtomicNumber = new TextField(element.getAtomicNumber() + "     " +
 														element.getSymbol() + "     " +
 														element.getName());
+		else
+			nameAndAtomicNumber = new TextField( " ");
 		nameAndAtomicNumber.setEditable(false);
 		topPanel.add( nameAndAtomicNumber );
         GridBagLayout gridbag = new GridBagLayout();

@@ -55,5 +55,10 @@ public class ElementViewTest {
         assertEquals("[Ar] 3d6 4s2", fields.get(fields.indexOf("Ground State Configuration") + 1));
         assertEquals("13.81", fields.get(fields.indexOf("Enthalpy of Fusion (kJ/mol)") + 1));
         assertEquals("340", fields.get(fields.indexOf("Enthalpy of Vaporization (kJ/mol)") + 1));
+
+        ElementDataView data = new ElementDataView(null);               // an empty view, later given an element
+        assertEquals(" ", all(data, TextField.class).get(0).getText());
+        data.setElement(qsad.types.Element.createInstance(8));
+        assertEquals("8     O     Oxygen", all(data, TextField.class).get(0).getText());
     }
 }
