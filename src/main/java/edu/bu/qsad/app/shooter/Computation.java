@@ -57,8 +57,8 @@ public class Computation {
 		double dx2=dx*dx;
 		double dx2_12 = dx2/12.0;
 		
-		y[0]=V.f(a);
-		y[1]=V.f(a+dx);
+		y[0]=0.0;
+		y[1]=0.01;
 		
 		for(j=2; j<num_pts; j++) {
 			A1=V.f(x1)-E; A0=V.f(x1-dx)-E; A2=V.f(x1+dx)-E;

@@ -57,6 +57,14 @@ public class ShooterTest {
     }
 
     @Test
+    public void numerov6StartsFromTheWavefunctionNotThePotential() {
+        double dx = 0.03;
+        double[] psi = Computation.numerov6(new double[101], x -> 1.0, 0.5, 3.5, 101, 3.0);   // psi'' = -2 psi, psi(0.5) = 0
+        double k = Math.sqrt(2.0);
+        for (int i = 10; i < 101; i += 10) assertEquals(0.01 * Math.sin(k * i * dx) / Math.sin(k * dx), psi[i], 1e-6);
+    }
+
+    @Test
     public void parametersByTextSliderAndReset() {
         FxSquareWell well = (FxSquareWell) shooter.potentialFunction;
         FxSquareWellEditor editor = (FxSquareWellEditor) shooter.editorPanel.getComponent(0);
