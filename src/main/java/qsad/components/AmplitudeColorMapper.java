@@ -41,6 +41,13 @@ public class AmplitudeColorMapper extends ColorMapper {
     return neg.getNumberOfColors();
   }
 
+  /** <p>Return the table of the negative mapper, whose size
+    getNumberOfColors gives.</p>
+    @return The negative values' RGB table. */
+  public int[] getLookupTable() {
+    return neg.getLookupTable();
+  }
+
   /** <p>Sets the range of values.  The method build must be executed
     for this change to take effect.</p>
     @param lowerBound The lower bound of input values

@@ -105,6 +105,14 @@ public class ComponentDemosTest {
             assertEquals(t.getGreen() * 16 / 31.0, half.getGreen(), 1.0);
             assertEquals(t.getBlue() * 16 / 31.0, half.getBlue(), 1.0);
         }
+        AmplitudeColorMapper amp = new AmplitudeColorMapper();            // an amplitude mapper's table is its negative half's
+        edu.bu.qsad.viewer2d.ColorMapperAmp amp2d = new edu.bu.qsad.viewer2d.ColorMapperAmp();
+        amp.setNumberOfColors(32);
+        amp2d.setNumberOfColors(32);
+        amp.build();
+        amp2d.build();
+        assertEquals(Color.magenta.getRGB(), amp.getLookupTable()[amp.getNumberOfColors() - 1]);
+        assertEquals(Color.magenta.getRGB(), amp2d.getLookupTable()[amp2d.getNumberOfColors() - 1]);
         edu.bu.qsad.viewer2d.ColorMapperView.main(new String[0]);      // 48 colours, black to hue 0.25
         Component[] buttons = frame("ColorTest").getComponents();
         assertEquals(48, buttons.length);

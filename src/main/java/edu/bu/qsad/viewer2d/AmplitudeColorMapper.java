@@ -24,6 +24,10 @@ public class AmplitudeColorMapper extends ColorMapper {
 	public int getNumberOfColors() {
 		return neg.getNumberOfColors();
 	}
+
+	public int[] getLookupTable() {
+		return neg.getLookupTable();
+	}
 	
 	public void setRange(float min, float max) {
 		neg.setRange(min, max);
