@@ -21,6 +21,9 @@ public class PlaneEditor extends Panel implements ScalarListener, ItemListener {
 
     public void setPlane(Plane in_plane) {
         this.plane = in_plane;
+        planeView.setPlane(in_plane);
+        planeOrientation.select(in_plane.getOrientation());
+        planeLocMeter.setCurrentValue(in_plane.getLoc());
     }
 
     public Plane getPlane() {

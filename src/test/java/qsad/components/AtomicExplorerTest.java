@@ -118,6 +118,18 @@ public class AtomicExplorerTest {
         assertEquals(1, ae.sliceData.getDimensions()[0]);
         ae.planeEditor.planeLocMeter.setValue(1.0);
         assertEquals(1.0, ae.sliceData.getOrigin()[0], 0.0);
+        qsad.types.Plane zx = new qsad.types.Plane();
+        zx.setOrientation(qsad.types.Plane.ZX);
+        zx.setLoc(-2.0);
+        ae.planeEditor.setPlane(zx);                                    // the editor shows and edits the new plane
+        assertSame(zx, ae.planeEditor.planeView.getPlane());
+        assertEquals(qsad.types.Plane.ZX, ae.planeEditor.planeOrientation.getSelectedIndex());
+        assertEquals(-2.0, ae.planeEditor.planeLocMeter.getValue(), 0.0);
+        edu.bu.qsad.viewer2d.PlaneEditor editor2d = new edu.bu.qsad.viewer2d.PlaneEditor();   // so does the viewer2d copy
+        edu.bu.qsad.viewer2d.Plane zx2d = new edu.bu.qsad.viewer2d.Plane(qsad.types.Plane.ZX, -2.4);
+        editor2d.setPlane(zx2d);
+        assertSame(zx2d, ((edu.bu.qsad.viewer2d.PlaneView) field(editor2d, "planeView")).getPlane());
+        assertEquals(qsad.types.Plane.ZX, ((java.awt.Choice) field(editor2d, "planeOrientation")).getSelectedIndex());
     }
 
     @Test

@@ -24,6 +24,9 @@ public class PlaneEditor extends Panel implements ScalarListener, ItemListener {
 
   public void setPlane(Plane plane) {
     this.plane = plane;
+    planeView.setPlane(plane);
+    planeOrientation.select(plane.getOrientation());
+    planeLocMeter.setValue(plane.getLoc());
   }
   
   public Plane getPlane() {
