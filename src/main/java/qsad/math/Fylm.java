@@ -15,6 +15,7 @@ public class Fylm implements Fxyz {
     for( int i=0;i<orbitals.length;i++ ) {
       Point3D loc = orbitals[i].getLoc();
       orbitals[i].psi( ctmp, x - loc.x, y - loc.y, z - loc.z );
+      sum += ctmp.re;
     }
     
     return sum;

@@ -29,8 +29,11 @@ import org.junit.Before;
 import org.junit.Test;
 
 import qsad.TestSupport.FaceSet;
+import qsad.math.AtomicOrbital;
 import qsad.math.Fxyz;
+import qsad.math.Fylm;
 import qsad.math.Orbital;
+import qsad.math.Point3D;
 import qsad.math.SphericalHarmonic;
 import qsad.math.rhf.RHFelement;
 import qsad.types.Subshell;
@@ -240,6 +243,13 @@ public class AtomicExplorerTest {
                         }
                     assertEquals(y1 + " " + y2, m1 == m2 ? 1 : 0, s, 1e-3);
                 }
+    }
+
+    @Test
+    public void fylmSumsTheOrbitalsAtTheirLocations() {
+        Orbital s = new AtomicOrbital(1, 0, 0, 1), p = new AtomicOrbital(2, 1, 0, 1);
+        p.setLoc(new Point3D(0, 0, 1));
+        assertEquals(s.amp(0.3, 0.2, 0.5) + p.amp(0.3, 0.2, -0.5), new Fylm(new Orbital[] { s, p }).f(0.3, 0.2, 0.5), 1e-12);
     }
 
     @Test
